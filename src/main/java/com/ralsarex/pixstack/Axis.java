@@ -1,0 +1,6 @@
+package com.ralsarex.pixstack;
+
+enum Axis {
+	X,
+	Y
+}

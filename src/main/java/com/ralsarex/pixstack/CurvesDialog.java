@@ -1,0 +1,161 @@
+package com.ralsarex.pixstack;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.ralsarex.androidhelper.AndroidUtils;
+import com.ralsarex.androidhelper.ui.SpinnerHelper;
+import com.ralsarex.pixstack.generic.ArrayUtil;
+import com.ralsarex.pixstack.mybitmap.MyBitmap;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog for editing a curve over 0..255, built from control points shown on a chart.
+ */
+public class CurvesDialog {
+	Context context;
+	/**
+	 * xValues is kept in ascending order, with yValues at matching indices.
+	 */
+	private ArrayList xValues;
+	private ArrayList yValues;
+	private org.achartengine.b.c series;
+	private org.achartengine.c.d renderer;
+	private org.achartengine.b.d dataset;
+
+	public CurvesDialog(final Context context, ImageHistory history, MyImageView imageView, MyBitmap bitmap) {
+		this.context = context;
+
+		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		final View textEntryView = factory.inflate(LayoutIds.curves_dialog, null);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+		builder.setTitle(StringResourceIds.curves_dialog_title).setPositiveButton(StringResourceIds.apply,
+				new CurvesApplyListener(this, textEntryView, bitmap, imageView, history, context)).setNeutralButton(
+				StringResourceIds.curves_dialog_reset_graph, new EmptyDialogClickListener(this));
+
+		AlertDialog popup = builder.create();
+
+		popup.setView(textEntryView, 10, 10, 10, 10);
+
+		ChannelItem2[] channelItems = new ChannelItem2[] { new ChannelItem2(this, ChannelOption.CHANNEL_RED),
+				new ChannelItem2(this, ChannelOption.CHANNEL_GREEN), new ChannelItem2(this, ChannelOption.CHANNEL_BLUE),
+				new ChannelItem2(this, ChannelOption.CHANNEL_RGB) };
+
+		SpinnerHelper.setupSpinner(context, textEntryView, ViewIds.channel, channelItems, ChannelSelection.getInstance().channel);
+
+		LinearLayout layout = (LinearLayout) textEntryView.findViewById(ViewIds.chart);
+		org.achartengine.b_2 view = createChart(context);
+		view.setOnClickListener(new AddCurvePointListener(this, view));
+		// -1 is MATCH_PARENT for both width and height.
+		layout.addView(view, -1, -1);
+
+		resetPoints();
+
+		popup.show();
+		// getButton returns null before show. Setting the neutral listener after show lets reset
+		// run without the builder's listener closing the dialog.
+		Button neutralButton = popup.getButton(AlertDialog.BUTTON_NEUTRAL);
+		neutralButton.setOnClickListener(new ResetCurveListener(this, view));
+	}
+
+	private org.achartengine.b_2 createChart(Context context) {
+		dataset = new org.achartengine.b.d();
+		renderer = new org.achartengine.c.d();
+
+		series = new org.achartengine.b.c("");
+		dataset.a(series);
+
+		org.achartengine.c.f scatterRenderer = new org.achartengine.c.f();
+		scatterRenderer.a(Color.WHITE);
+		scatterRenderer.a(4f);
+		renderer.a(scatterRenderer);
+		renderer.b(Color.BLACK);
+		renderer.c(true);
+		renderer.d(false);
+		renderer.b(false, false);
+		renderer.a(false, false);
+		renderer.a((float) AndroidUtils.dpToPixels(10, context));
+		renderer.a(0.0);
+		renderer.b(255.0);
+		renderer.c(0.0);
+		renderer.d(255.0);
+		renderer.g(true);
+
+		return org.achartengine.a_2.a(context, dataset, renderer);
+	}
+
+	/**
+	 * A fresh curve always holds the end points (0,0) and (255,255).
+	 */
+	final void resetPoints() {
+		xValues = new ArrayList();
+		yValues = new ArrayList();
+
+		addPoint(0.0, 0.0);
+		addPoint(255.0, 255.0);
+
+		rebuildSeries();
+	}
+
+	final void addPoint(double x, double y) {
+		// An x already present is ignored, so the first y given for it stays and the end points
+		// can never move.
+		if (!xValues.contains(x)) {
+			int index = 0;
+
+			// Insert before the first larger x to keep the list sorted.
+			for (; index < xValues.size(); index++) {
+				if (x < ((Double) xValues.get(index)).doubleValue()) {
+					break;
+				}
+			}
+
+			xValues.add(index, x);
+			yValues.add(index, y);
+		}
+	}
+
+	final void rebuildSeries() {
+		for (int i = series.e() - 1; i >= 0; i--) {
+			series.a(i);
+		}
+
+		// Samples the curve at all 256 integer inputs, each clamped into 0..255.
+		for (int i = 0; i < 256; i++) {
+			series.a(i, clamp(interpolate(i)));
+		}
+	}
+
+	/**
+	 * The end points never change, so two entries means exactly (0,0) and (255,255).
+	 */
+	final double interpolate(double x) {
+		// With only the two end points the curve is the identity line
+		if (xValues.size() == 2) {
+			return x;
+		} else {
+			return new org.a.a.a.a.a.a().a(ArrayUtil.toDoubleArray(xValues), ArrayUtil.toDoubleArray(yValues)).a(x);
+		}
+	}
+
+	/**
+	 * Keeps output in 0..255, so -3 becomes 0 and 260 becomes 255.
+	 */
+	static double clamp(double x) {
+		if (x < 0.0) {
+			return 0.0;
+		} else if (x > 255.0d) {
+			return 255.0;
+		} else {
+			return x;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralsarex.pixstack;
+
+import java.util.Comparator;
+
+/**
+ * Orders save types by their displayed label, using plain case-sensitive String comparison.
+ */
+class FileTypeComparator implements Comparator {
+
+  FileTypeComparator(SaveImageDialog saveImageDialog) {
+    this.outer = saveImageDialog;
+  }
+
+  final SaveImageDialog outer;
+
+  public int compare(Object a, Object b) {
+    return compareItems((SaveTypeItem) a, (SaveTypeItem) b);
+  }
+
+  public int compareItems(SaveTypeItem a, SaveTypeItem b) {
+    return a.toString().compareTo(b.toString());
+  }
+}

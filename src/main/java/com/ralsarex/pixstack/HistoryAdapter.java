@@ -1,0 +1,31 @@
+package com.ralsarex.pixstack;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+class HistoryAdapter extends ArrayAdapter {
+  final HistoryDialog historyDialog;
+
+  HistoryAdapter(HistoryDialog historyDialog, Context context, int textViewResourceId, List objects) {
+    super(context, textViewResourceId, objects);
+    this.historyDialog = historyDialog;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    View view = super.getView(position, convertView, parent);
+    HistoryEntry entry = (HistoryEntry)getItem(position);
+    // Entries not yet applied (the redo rows) are shown in grey.
+    if (!entry.isApplied()) {
+      TextView textView = (TextView)view.findViewById(android.R.id.text1);
+      textView.setTextColor(Color.GRAY);
+    }
+    return view;
+  }
+}

@@ -1,0 +1,67 @@
+package com.ralsarex.pixstack;
+
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Exposes the print intent's type, title and content to the print dialog as strings.
+ */
+final class PrintDialogBridge {
+
+    final PrintDialogActivity activity;
+
+    PrintDialogBridge(PrintDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    public String getType() {
+        return activity.launchIntent.getType();
+    }
+
+    public String getTitle() {
+        return activity.launchIntent.getExtras().getString("title");
+    }
+
+    public String getContent() {
+        try {
+            // Reads the whole file into memory and returns it base64-encoded, matching
+            // getEncoding.
+            InputStream inputStream = activity.getContentResolver().openInputStream(activity.launchIntent.getData());
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] array = new byte[4096];
+
+            for (int read = inputStream.read(array); read >= 0; read = inputStream.read(array)) {
+                outputStream.write(array, 0, read);
+            }
+
+            inputStream.close();
+            outputStream.flush();
+
+            return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Content is an empty string if the data can't be opened or read.
+        return "";
+    }
+
+    public String getEncoding() {
+        return "base64";
+    }
+
+    public void onPostMessage(String message) {
+        // Only messages starting with cp-dialog-on-close close the activity; all others are
+        // ignored.
+        if (message.startsWith("cp-dialog-on-close")) {
+            activity.finish();
+        }
+    }
+
+}

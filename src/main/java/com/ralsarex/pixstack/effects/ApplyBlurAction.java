@@ -1,0 +1,22 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.pixstack.AverageBlurTask;
+import com.ralsarex.pixstack.Callback;
+
+import java.util.Objects;
+
+class ApplyBlurAction implements Callback {
+    final AverageBlurEffect owner;
+    private final int amount;
+
+    ApplyBlurAction(AverageBlurEffect owner, int amount) {
+        this.owner = owner;
+        this.amount = amount;
+    }
+    @Override
+    public void call() {
+        // The amount is fixed at construction. A null owner.editor fails here with
+        // NullPointerException.
+        new AverageBlurTask(Objects.requireNonNull(owner.editor), amount).execute();
+    }
+}

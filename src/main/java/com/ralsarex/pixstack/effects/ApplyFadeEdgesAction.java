@@ -1,0 +1,20 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.pixstack.Callback;
+import com.ralsarex.pixstack.FadeEdgesTask;
+
+import java.util.Objects;
+
+class ApplyFadeEdgesAction implements Callback {
+    final FadeEdgesEffect owner;
+
+    ApplyFadeEdgesAction(FadeEdgesEffect owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void call() {
+        // The width is read at call time, so it matches what apply last stored.
+        new FadeEdgesTask(Objects.requireNonNull(owner.effectCallback),
+                FadeEdgesSettings.getInstance().edgeWidth).execute();
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.pixstack.Callback;
+import com.ralsarex.pixstack.GaussianBlurEffectTask;
+
+import java.util.Objects;
+
+/**
+ * Carries the radius fixed at apply time instead of reading GaussianBlurSettings when called. A
+ * null effectCallback fails with NullPointerException.
+ */
+class ApplyGaussianBlurAction implements Callback {
+    final GaussianBlurEffect owner;
+    private final int radius;
+
+    ApplyGaussianBlurAction(GaussianBlurEffect owner, int radius) {
+        this.owner = owner;
+        this.radius = radius;
+    }
+    @Override
+    public void call() {
+        new GaussianBlurEffectTask(Objects.requireNonNull(owner.effectCallback),
+                radius).execute();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralsarex.pixstack.effects;
+
+import java.util.Objects;
+
+import com.ralsarex.pixstack.Callback;
+import com.ralsarex.pixstack.MandelbrotEffect;
+
+class ApplyMandelbrotAction implements Callback {
+    final MandelbrotPanel panel;
+
+    ApplyMandelbrotAction(MandelbrotPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void call() {
+        // Reads the mode at call time. apply stores it first.
+        new MandelbrotEffect(Objects.requireNonNull(panel.host4), TransparencyModeHolder.getInstance().mode).execute();
+    }
+}

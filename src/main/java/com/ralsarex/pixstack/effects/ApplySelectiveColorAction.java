@@ -1,0 +1,25 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.pixstack.Callback;
+import com.ralsarex.pixstack.SelectiveColorEffectTask;
+
+import java.util.Objects;
+
+class ApplySelectiveColorAction implements Callback {
+    final SelectiveColorEffect owner;
+
+    ApplySelectiveColorAction(SelectiveColorEffect owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call() {
+        // Taps are detached first, so the color cannot change once the task has received its
+        // values.
+        owner.image.setOnTouchListener(null);
+        new SelectiveColorEffectTask(
+                Objects.requireNonNull(owner.effectCallback),
+                SelectiveColorSettings.getInstance().color,
+                SelectiveColorSettings.getInstance().tolerance).execute();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.pixstack.Callback;
+import com.ralsarex.pixstack.ThresholdEffectTask;
+
+import java.util.Objects;
+
+class ApplyThresholdAction implements Callback {
+    final ThresholdEffect owner;
+
+    ApplyThresholdAction(ThresholdEffect owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void call() {
+        // The level is read when called, not when built, so it reflects the last applied value.
+        new ThresholdEffectTask(Objects.requireNonNull(owner.effectCallback), ThresholdSettings.getInstance().level).execute();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.pixstack.Callback;
+import com.ralsarex.pixstack.WhirlEffectTask;
+
+import java.util.Objects;
+
+class ApplyWhirlAction implements Callback {
+    final WhirlEffect owner;
+
+    ApplyWhirlAction(WhirlEffect owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call() {
+        // The setting holds degrees, but the task gets radians. For example, 45 becomes about
+        // 0.785.
+        new WhirlEffectTask(Objects.requireNonNull(owner.effectCallback),
+                Math.toRadians(WhirlSettings.getInstance().angle),
+                WhirlSettings.getInstance().radius).execute();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralsarex.pixstack.effects;
+
+import android.view.View;
+
+import com.ralsarex.pixstack.StringResourceIds;
+
+class ColorClickListener implements View.OnClickListener {
+    final SelectiveColorEffect owner;
+
+    ColorClickListener(SelectiveColorEffect owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Seeds `a` with the stored selective color and gives it ColorPickedListener2, which
+        // writes the new color back to the swatch and the setting.
+        de.devmil.common.ui.color.a dialog = new de.devmil.common.ui.color.a(owner.context,
+                new ColorPickedListener2(this),
+                SelectiveColorSettings.getInstance().color);
+        dialog.setTitle(StringResourceIds.grid_select_a_color);
+        dialog.show();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralsarex.pixstack.effects;
+
+import android.widget.Button;
+
+/**
+ * Receives the chosen color; paints the button with it and stores it as the target's setting, so
+ * the two stay in step.
+ */
+class ColorPickedListener implements de.devmil.common.ui.color.e {
+
+    final ReplaceColorEffect owner;
+    private final Button button;
+    private final ReplaceColorTarget target;
+
+    ColorPickedListener(ReplaceColorEffect owner, Button button, ReplaceColorTarget target) {
+        this.owner = owner;
+        this.button = button;
+        this.target = target;
+    }
+
+    @Override
+    public void a(int color) {
+        this.button.setBackgroundColor(color);
+        ReplaceColorEffect.setColorValue(this.target, color);
+    }
+}

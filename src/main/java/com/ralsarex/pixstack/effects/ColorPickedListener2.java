@@ -1,0 +1,20 @@
+package com.ralsarex.pixstack.effects;
+
+import android.widget.Button;
+
+import com.ralsarex.pixstack.ViewIds;
+
+class ColorPickedListener2 implements de.devmil.common.ui.color.e {
+    final ColorClickListener owner;
+
+    ColorPickedListener2(ColorClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(final int color) {
+        Button b = (Button) owner.owner.view.findViewById(ViewIds.color);
+        b.setBackgroundColor(color);
+        SelectiveColorSettings.getInstance().color = color;
+    }
+}

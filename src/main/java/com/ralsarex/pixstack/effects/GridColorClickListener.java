@@ -1,0 +1,21 @@
+package com.ralsarex.pixstack.effects;
+
+import android.view.View;
+
+import com.ralsarex.pixstack.StringRes;
+
+class GridColorClickListener implements View.OnClickListener {
+    final GridPanel panel;
+
+    GridColorClickListener(GridPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A new dialog is built on every click, seeded with the current GridSettings colour.
+        final de.devmil.common.ui.color.a dlg = new de.devmil.common.ui.color.a(panel.hostContext, new GridColorPickedListener(this), GridSettings.getInstance().color);
+        dlg.setTitle(StringRes.grid_select_a_color);
+        dlg.show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralsarex.pixstack.effects;
+
+import android.widget.Button;
+
+import com.ralsarex.pixstack.IdRes;
+
+class GridColorPickedListener implements de.devmil.common.ui.color.e {
+    final GridColorClickListener parent;
+
+    GridColorPickedListener(GridColorClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Updates the button preview and stores the colour at once, so it is kept even if apply is
+     * never pressed.
+     */
+    @Override
+    public void a(int color) {
+        Button color_button = parent.panel.view.findViewById(IdRes.color);
+        color_button.setBackgroundColor(color);
+        GridSettings.getInstance().color = color;
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralsarex.pixstack.effects;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.ralsarex.androidhelper.ui.SpinnerHelper;
+import com.ralsarex.pixstack.EffectDialog;
+import com.ralsarex.pixstack.EffectsDialog;
+import com.ralsarex.pixstack.IdRes;
+import com.ralsarex.pixstack.LayoutRes;
+import com.ralsarex.pixstack.OutputMode;
+import com.ralsarex.pixstack.PanelHost;
+import com.ralsarex.pixstack.StringRes;
+
+public class MandelbrotPanel extends EffectDialog {
+    EffectsDialog host4;
+    Context hostContext;
+    private View view;
+
+    public MandelbrotPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main4) {
+        super(mainActivity, panelHost, StringRes.image_effect_mandelbrot, LayoutRes.effects_mandelbrot);
+        hostContext = mainActivity;
+        host4 = main4;
+        view = this.getView();
+
+        // Opens on the mode last applied, which is kept in TransparencyModeHolder.
+        MandelbrotTypeItem mandelbrotType[] = {
+                new MandelbrotTypeItem(this, OutputMode.TRANSPARENT),
+                new MandelbrotTypeItem(this, OutputMode.COLORED),
+                new MandelbrotTypeItem(this, OutputMode.BLACK_AND_WHITE)
+        };
+        SpinnerHelper.setupSpinner(mainActivity, view, IdRes.type, mandelbrotType, TransparencyModeHolder.getInstance().mode);
+    }
+
+    @Override
+    public void apply() {
+        // Every item is a MandelbrotTypeItem, so the cast holds.
+        final Spinner spType = (Spinner) view.findViewById(IdRes.type);
+        MandelbrotTypeItem type = (MandelbrotTypeItem) spType.getSelectedItem();
+        // Stored before show, because ApplyMandelbrotAction reads the mode from the holder rather
+        // than from this panel.
+        TransparencyModeHolder.getInstance().mode = (OutputMode) type.getValue();
+
+        this.show(new ApplyMandelbrotAction(this));
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralsarex.pixstack.effects;
+
+import com.ralsarex.androidhelper.DebugUtils;
+import com.ralsarex.pixstack.Orientation;
+import com.ralsarex.pixstack.StringResourceIds;
+
+/**
+ * Spinner entry that wraps an Orientation. toString builds the localized label from outer.context
+ * on every call.
+ */
+class OrientationItem extends com.ralsarex.androidhelper.ui.SpinnerItem {
+    final RippleEffect outer;
+
+    public OrientationItem(final RippleEffect outer, final Orientation value) {
+        super(value);
+        this.outer = outer;
+    }
+
+    @Override
+    public String toString() {
+        String result;
+        switch ((Orientation) getValue()) {
+            case HORIZONTAL:
+                result = outer.context.getString(StringResourceIds.orientation_horizontal);
+                break;
+            case VERTICAL:
+                result = outer.context.getString(StringResourceIds.orientation_vertical);
+                break;
+            // An Orientation with no case here logs a message and yields an empty label instead of
+            // throwing.
+            default:
+                DebugUtils.logMessage("No orientation type string found");
+                result = "";
+                break;
+        }
+        return result;
+    }
+}

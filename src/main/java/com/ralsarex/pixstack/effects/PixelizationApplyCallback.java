@@ -1,0 +1,25 @@
+package com.ralsarex.pixstack.effects;
+
+import java.util.Objects;
+
+import com.ralsarex.pixstack.Callback;
+
+/**
+ * Runs the pixelization effect with the stored block size; requireNonNull makes a null editor fail
+ * here with NullPointerException.
+ */
+class PixelizationApplyCallback implements Callback {
+
+    final PixelizationEffect owner;
+
+    PixelizationApplyCallback(PixelizationEffect owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call() {
+        final com.ralsarex.pixstack.PixelizationEffect effect =
+                new com.ralsarex.pixstack.PixelizationEffect(Objects.requireNonNull(owner.editor), PixelizationSettings.getInstance().blockSize);
+        effect.execute();
+    }
+}

@@ -1,0 +1,9 @@
+package com.ralsarex.pixstack.format;
+
+/**
+ * Lives outside the enum because enum constructors cannot use the enum's own non-constant static
+ * fields.
+ */
+class MetadataIdCounter {
+	static int nextValue = 0;
+}
