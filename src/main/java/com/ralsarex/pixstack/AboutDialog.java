@@ -23,8 +23,8 @@ public class AboutDialog {
 		View view = factory.inflate(LayoutIds.about_dialog, null);
 
 		AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
-		mBuilder.setTitle(StringResourceIds.about_title)
-				.setPositiveButton(StringResourceIds.ok, new NoOpClickListener(this));
+		mBuilder.setTitle(StringRes.about_title)
+				.setPositiveButton(StringRes.ok, new NoOpClickListener(this));
 
 		AlertDialog dialog = mBuilder.create();
 		// Set on the created dialog rather than the builder so the 10-pixel spacing on every side
@@ -42,40 +42,40 @@ public class AboutDialog {
 		}
 
 		((TextView) view.findViewById(ViewIds.about_dialog_version)).setText(String.format(
-				context.getString(StringResourceIds.about_version), versionName));
+				context.getString(StringRes.about_version), versionName));
 
-		addLicenseSection(view, context, "license.txt", false, StringResourceIds.about_license_agreement_title,
-				ViewIds.about_dialog_license_terms, StringResourceIds.about_license_agreement_text);
+		addLicenseSection(view, context, "license.txt", false, StringRes.about_license_agreement_title,
+				ViewIds.about_dialog_license_terms, StringRes.about_license_agreement_text);
 		addLicenseSection(view, context, "freeimage-license.txt", false,
-				StringResourceIds.about_freeimage_license_title, ViewIds.about_dialog_freeimage_license,
-				StringResourceIds.about_freeimage_license_text);
+				StringRes.about_freeimage_license_title, ViewIds.about_dialog_freeimage_license,
+				StringRes.about_freeimage_license_text);
 		// The Apache license file is shared by three sections; each one gets its own title, view
 		// and link text.
 		addLicenseSection(view, context, "apache_license_2.0.txt", false,
-				StringResourceIds.about_achartengine_license_title,
-				ViewIds.about_dialog_achartengine_license, StringResourceIds.about_achartengine_license_text);
+				StringRes.about_achartengine_license_title,
+				ViewIds.about_dialog_achartengine_license, StringRes.about_achartengine_license_text);
 		addLicenseSection(view, context, "apache_license_2.0.txt", false,
-				StringResourceIds.about_apache_commons_math_license_title,
+				StringRes.about_apache_commons_math_license_title,
 				ViewIds.about_dialog_apache_commons_math_license,
-				StringResourceIds.about_apache_commons_math_license_text);
+				StringRes.about_apache_commons_math_license_text);
 		addLicenseSection(view, context, "android-file-dialog-license.txt", false,
-				StringResourceIds.about_android_file_dialog_license_title,
+				StringRes.about_android_file_dialog_license_title,
 				ViewIds.about_dialog_android_file_dialog_license,
-				StringResourceIds.about_android_file_dialog_license_text);
+				StringRes.about_android_file_dialog_license_text);
 		addLicenseSection(view, context, "lz4-license.txt", false,
-				StringResourceIds.about_lz4_license_title, ViewIds.about_dialog_lz4_license,
-				StringResourceIds.about_lz4_license_text);
+				StringRes.about_lz4_license_title, ViewIds.about_dialog_lz4_license,
+				StringRes.about_lz4_license_text);
 		addLicenseSection(view, context, "apache_license_2.0.txt", false,
-				StringResourceIds.about_color_picker_license_title,
+				StringRes.about_color_picker_license_title,
 				ViewIds.about_dialog_color_picker_license,
-				StringResourceIds.about_color_picker_license_text);
+				StringRes.about_color_picker_license_text);
 		addLicenseSection(view, context, "OFL.txt", false,
-				StringResourceIds.about_ofl_license_title,
-				ViewIds.about_dialog_linden_hill_license, StringResourceIds.about_ofl_license_text);
+				StringRes.about_ofl_license_title,
+				ViewIds.about_dialog_linden_hill_license, StringRes.about_ofl_license_text);
 		// The only section whose license file is passed as HTML.
 		addLicenseSection(view, context, "CPOL_1.02.htm", true,
-				StringResourceIds.about_cpol_license_title, ViewIds.about_dialog_cpol,
-				StringResourceIds.about_cpol_license_text);
+				StringRes.about_cpol_license_title, ViewIds.about_dialog_cpol,
+				StringRes.about_cpol_license_text);
 
 		dialog.show();
 

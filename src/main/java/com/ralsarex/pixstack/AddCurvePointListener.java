@@ -2,7 +2,6 @@ package com.ralsarex.pixstack;
 
 import android.view.View;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Adds a curve point where the chart was touched.
@@ -10,9 +9,9 @@ import org.achartengine.GraphicalView;
 class AddCurvePointListener implements View.OnClickListener {
 
     final CurvesDialog owner;
-    private final GraphicalView chartView;
+    private final org.achartengine.b_2 chartView;
 
-    AddCurvePointListener(final CurvesDialog owner, final GraphicalView chartView) {
+    AddCurvePointListener(final CurvesDialog owner, final org.achartengine.b_2 chartView) {
         this.owner = owner;
         this.chartView = chartView;
     }

@@ -26,7 +26,7 @@ public class AsciiExportDialog {
     this.context = context;
     
     LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    dialogView = vi.inflate(LayoutRes.export_to_ascii_dialog, null);
+    dialogView = vi.inflate(LayoutIds.export_to_ascii_dialog, null);
 
     AlertDialog.Builder b = new AlertDialog.Builder(context);
     b.setTitle(StringRes.export_to_ascii_dialog_title)

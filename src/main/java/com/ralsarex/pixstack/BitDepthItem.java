@@ -20,16 +20,16 @@ class BitDepthItem extends SpinnerItem {
 
     switch ((BitDepth) getValue()) {
       case BIT_DEPTH_8:
-        string = outer.context.getString(StringResourceIds.save_bit_depth_8);
+        string = outer.context.getString(StringRes.save_bit_depth_8);
         break;
       case BIT_DEPTH_16:
-        string = outer.context.getString(StringResourceIds.save_bit_depth_16);
+        string = outer.context.getString(StringRes.save_bit_depth_16);
         break;
       case BIT_DEPTH_24:
-        string = outer.context.getString(StringResourceIds.save_bit_depth_24);
+        string = outer.context.getString(StringRes.save_bit_depth_24);
         break;
       case BIT_DEPTH_32:
-        string = outer.context.getString(StringResourceIds.save_bit_depth_32);
+        string = outer.context.getString(StringRes.save_bit_depth_32);
         break;
       // An unlisted depth logs a message and shows an empty label.
       default:

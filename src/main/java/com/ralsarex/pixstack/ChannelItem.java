@@ -21,19 +21,19 @@ class ChannelItem extends SpinnerItem {
 
     switch ((ChannelType)getValue()) {
       case RED:
-        text = dialog.context.getString(StringResourceIds.histogram_dialog_red);
+        text = dialog.context.getString(StringRes.histogram_dialog_red);
         break;
       case GREEN:
-        text = dialog.context.getString(StringResourceIds.histogram_dialog_green);
+        text = dialog.context.getString(StringRes.histogram_dialog_green);
         break;
       case BLUE:
-        text = dialog.context.getString(StringResourceIds.histogram_dialog_blue);
+        text = dialog.context.getString(StringRes.histogram_dialog_blue);
         break;
       case ALPHA:
-        text = dialog.context.getString(StringResourceIds.histogram_dialog_alpha);
+        text = dialog.context.getString(StringRes.histogram_dialog_alpha);
         break;
       case RGB:
-        text = dialog.context.getString(StringResourceIds.histogram_dialog_rgb);
+        text = dialog.context.getString(StringRes.histogram_dialog_rgb);
         break;
       default:
         DebugUtils.logMessage("No color type string found");

@@ -20,16 +20,16 @@ class ChannelItem2 extends SpinnerItem {
         String name = "";
         switch ((ChannelOption) getValue()) {
             case CHANNEL_RED:
-                name = owner.context.getString(StringResourceIds.curves_dialog_red);
+                name = owner.context.getString(StringRes.curves_dialog_red);
                 break;
             case CHANNEL_GREEN:
-                name = owner.context.getString(StringResourceIds.curves_dialog_green);
+                name = owner.context.getString(StringRes.curves_dialog_green);
                 break;
             case CHANNEL_BLUE:
-                name = owner.context.getString(StringResourceIds.curves_dialog_blue);
+                name = owner.context.getString(StringRes.curves_dialog_blue);
                 break;
             case CHANNEL_RGB:
-                name = owner.context.getString(StringResourceIds.curves_dialog_rgb);
+                name = owner.context.getString(StringRes.curves_dialog_rgb);
                 break;
             // A channel with no string here shows as an empty label; only a debug message is
             // logged.

@@ -24,10 +24,10 @@ class CropApplyAction implements AnimationEndCallback {
 
 		// History gets a new state only when the crop succeeds.
 		if (panel.cropTool.bitmap.crop(selectionRect.left, selectionRect.top, selectionRect.width(), selectionRect.height())) {
-			panel.cropTool.history.addState(panel.cropTool.bitmap, panel.context.getString(StringResourceIds.crop_description));
+			panel.cropTool.history.addState(panel.cropTool.bitmap, panel.context.getString(StringRes.crop_description));
 			panel.imageView.zoomToFit();
 		} else {
-			ErrorDialogs.showErrorDialog(panel.context, panel.context.getString(StringResourceIds.error_cropping_image));
+			ErrorDialogs.showErrorDialog(panel.context, panel.context.getString(StringRes.error_cropping_image));
 		}	
 	}
 }

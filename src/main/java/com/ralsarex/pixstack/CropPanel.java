@@ -14,7 +14,7 @@ public class CropPanel implements EditPanel, ResettablePanel {
 		this.context = context;
 		host = activity;
 
-		slideDialog = new ApplyChangesView(this, context.getString(StringResourceIds.crop_description), context, ViewIds.relativeLayout3,
+		slideDialog = new ApplyChangesView(this, context.getString(StringRes.crop_description), context, ViewIds.relativeLayout3,
 				LayoutIds.accept_changes, AnimRes.top_slide_in);
 		this.cropTool = cropTool;
 		this.imageView = imageView;

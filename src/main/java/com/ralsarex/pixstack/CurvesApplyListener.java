@@ -51,6 +51,6 @@ class CurvesApplyListener implements DialogInterface.OnClickListener {
         imageView.invalidate();
 
         // Recorded after adjustCurve so the saved state includes the change.
-        history.addState(bitmap, context.getString(StringResourceIds.color_curve_adjustment));
+        history.addState(bitmap, context.getString(StringRes.color_curve_adjustment));
     }
 }

@@ -13,6 +13,8 @@ import com.ralsarex.androidhelper.ui.SpinnerHelper;
 import com.ralsarex.pixstack.generic.ArrayUtil;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 
+import org.apache.commons.math3.analysis.interpolation.SplineInterpolator;
+
 import java.util.ArrayList;
 
 /**
@@ -37,9 +39,9 @@ public class CurvesDialog {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-		builder.setTitle(StringResourceIds.curves_dialog_title).setPositiveButton(StringResourceIds.apply,
+		builder.setTitle(StringRes.curves_dialog_title).setPositiveButton(StringRes.apply,
 				new CurvesApplyListener(this, textEntryView, bitmap, imageView, history, context)).setNeutralButton(
-				StringResourceIds.curves_dialog_reset_graph, new EmptyDialogClickListener(this));
+				StringRes.curves_dialog_reset_graph, new EmptyDialogClickListener(this));
 
 		AlertDialog popup = builder.create();
 
@@ -142,7 +144,7 @@ public class CurvesDialog {
 		if (xValues.size() == 2) {
 			return x;
 		} else {
-			return new org.a.a.a.a.a.a().a(ArrayUtil.toDoubleArray(xValues), ArrayUtil.toDoubleArray(yValues)).a(x);
+			return new SplineInterpolator().interpolate(ArrayUtil.toDoubleArray(xValues), ArrayUtil.toDoubleArray(yValues)).value(x);
 		}
 	}
 

@@ -23,10 +23,10 @@ class DialogChoiceListener implements UnsavedChangesCallback {
 	public void handleDialogChoice(UnsavedChangesChoice choice) {
 		switch(choice) {
 		case DONT_SAVE:
-			activity.dismissWithoutSaving();
+			activity.exit();
 			break;
 		case SAVE:
-			activity.saveToFile(UnsavedAction.EXIT);
+			activity.runOperation(UnsavedAction.EXIT);
 			break;
 		// CANCEL leaves the activity as it is.
 		case CANCEL:

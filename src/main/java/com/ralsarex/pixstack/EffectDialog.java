@@ -61,7 +61,7 @@ public abstract class EffectDialog implements EditPanel, ResettablePanel {
     }
 
     public void show(Callback applyCallback) {
-        // Stored before the animations start so tryFinish sees it when they end.
+        // Stored before the animations start so onAnimationFinished sees it when they end.
         this.applyCallback = applyCallback;
         host.hide();
         topPanel.startAnimation(AnimRes.top_slide_out, topSlideOutCallback);
@@ -69,7 +69,7 @@ public abstract class EffectDialog implements EditPanel, ResettablePanel {
     }
 
     // Runs the callback once both panels have finished sliding out
-    void tryFinish() {
+    void onAnimationFinished() {
         // Whichever of the two slide-outs ends last triggers the callback; with a null callback
         // nothing runs.
         if (topSlideOutDone && bottomSlideOutDone && applyCallback != null) {

@@ -38,7 +38,7 @@ abstract class EffectTask extends AsyncTask<Void, Integer, Boolean> {
 	protected final void onPreExecute() {
 		this.progressDialog = new BackAwareProgressDialog(this.owner.context);
 		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		this.progressDialog.setMessage(this.owner.context.getString(StringResourceIds.applying_effect));
+		this.progressDialog.setMessage(this.owner.context.getString(StringRes.applying_effect));
 		this.progressDialog.setBackListener(this.cancelListener);
 		this.progressDialog.show();
 	}
@@ -68,7 +68,7 @@ abstract class EffectTask extends AsyncTask<Void, Integer, Boolean> {
 	@Override
 	protected final void onCancelled() {
 		this.progressDialog.dismiss();
-		this.owner.editor.history.restoreState(this.owner.bitmap, 0);
+		this.owner.editor.history.undo(this.owner.bitmap, 0);
 		this.owner.imageView.invalidate();
 	}
 
@@ -82,7 +82,7 @@ abstract class EffectTask extends AsyncTask<Void, Integer, Boolean> {
 			this.owner.imageView.invalidate();
 		} else {
 			ErrorDialogs.showErrorDialog(this.owner.context,
-					this.owner.context.getString(StringResourceIds.error_applying_effect));
+					this.owner.context.getString(StringRes.error_applying_effect));
 		}
 	}
 

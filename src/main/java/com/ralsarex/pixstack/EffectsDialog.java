@@ -72,7 +72,7 @@ public class EffectsDialog {
 
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(LayoutIds.list_dialog);
-		dialog.setTitle(StringResourceIds.effects_select_an_effect);
+		dialog.setTitle(StringRes.effects_select_an_effect);
 
 		ListView lv = (ListView) dialog.findViewById(ViewIds.list);
 
@@ -191,103 +191,103 @@ public class EffectsDialog {
 		String effectName = null;
 		switch (effect) {
 		case GRAYSCALE:
-			effectName = this.context.getString(StringResourceIds.image_effect_grayscale);
+			effectName = this.context.getString(StringRes.image_effect_grayscale);
 			break;
 		case SEPIA:
-			effectName = this.context.getString(StringResourceIds.image_effect_sepia);
+			effectName = this.context.getString(StringRes.image_effect_sepia);
 			break;
 		case INVERT:
-			effectName = this.context.getString(StringResourceIds.image_effect_invert);
+			effectName = this.context.getString(StringRes.image_effect_invert);
 			break;
 		case PIXELIZATION:
-			effectName = this.context.getString(StringResourceIds.image_effect_pixelization);
+			effectName = this.context.getString(StringRes.image_effect_pixelization);
 			break;
 		case GAUSSIAN_BLUR:
-			effectName = this.context.getString(StringResourceIds.image_effect_gaussian_blur);
+			effectName = this.context.getString(StringRes.image_effect_gaussian_blur);
 			break;
 		case OIL_PAINTING:
-			effectName = this.context.getString(StringResourceIds.image_effect_oil_painting);
+			effectName = this.context.getString(StringRes.image_effect_oil_painting);
 			break;
 		case RIPPLE:
-			effectName = this.context.getString(StringResourceIds.image_effect_ripple);
+			effectName = this.context.getString(StringRes.image_effect_ripple);
 			break;
 		case WHIRL:
-			effectName = this.context.getString(StringResourceIds.image_effect_whirl);
+			effectName = this.context.getString(StringRes.image_effect_whirl);
 			break;
 		case FADE_EDGES:
-			effectName = this.context.getString(StringResourceIds.image_effect_fade_edges);
+			effectName = this.context.getString(StringRes.image_effect_fade_edges);
 			break;
 		case EMBOSS:
-			effectName = this.context.getString(StringResourceIds.image_effect_emboss);
+			effectName = this.context.getString(StringRes.image_effect_emboss);
 			break;
 		case EDGE_DETECT:
-			effectName = this.context.getString(StringResourceIds.image_effect_edge_detect);
+			effectName = this.context.getString(StringRes.image_effect_edge_detect);
 			break;
 		case SKETCH:
-			effectName = this.context.getString(StringResourceIds.image_effect_sketch);
+			effectName = this.context.getString(StringRes.image_effect_sketch);
 			break;
 		case FLIP_HORIZONTAL:
-			effectName = this.context.getString(StringResourceIds.image_effect_flip_horizontal);
+			effectName = this.context.getString(StringRes.image_effect_flip_horizontal);
 			break;
 		case FLIP_VERTICAL:
-			effectName = this.context.getString(StringResourceIds.image_effect_flip_vertical);
+			effectName = this.context.getString(StringRes.image_effect_flip_vertical);
 			break;
 		case NIGHT_VISION:
-			effectName = this.context.getString(StringResourceIds.image_effect_night_vision);
+			effectName = this.context.getString(StringRes.image_effect_night_vision);
 			break;
 		case CYANOTYPE:
-			effectName = this.context.getString(StringResourceIds.image_effect_cyanotype);
+			effectName = this.context.getString(StringRes.image_effect_cyanotype);
 			break;
 		case NOISE:
-			effectName = this.context.getString(StringResourceIds.image_effect_noise);
+			effectName = this.context.getString(StringRes.image_effect_noise);
 			break;
 		case GRID:
-			effectName = this.context.getString(StringResourceIds.image_effect_grid);
+			effectName = this.context.getString(StringRes.image_effect_grid);
 			break;
 		case MANDELBROT:
-			effectName = this.context.getString(StringResourceIds.image_effect_mandelbrot);
+			effectName = this.context.getString(StringRes.image_effect_mandelbrot);
 			break;
 		case SPHERIZE:
-			effectName = this.context.getString(StringResourceIds.image_effect_spherize);
+			effectName = this.context.getString(StringRes.image_effect_spherize);
 			break;
 		case POSTERIZE:
-			effectName = this.context.getString(StringResourceIds.image_effect_posterize);
+			effectName = this.context.getString(StringRes.image_effect_posterize);
 			break;
 		case SELECTIVE_COLOR:
-			effectName = this.context.getString(StringResourceIds.image_effect_selective_color);
+			effectName = this.context.getString(StringRes.image_effect_selective_color);
 			break;
 		case THRESHOLD:
-			effectName = this.context.getString(StringResourceIds.image_effect_threshold);
+			effectName = this.context.getString(StringRes.image_effect_threshold);
 			break;
 		case AUTO_LEVEL:
-			effectName = this.context.getString(StringResourceIds.image_effect_auto_level);
+			effectName = this.context.getString(StringRes.image_effect_auto_level);
 			break;
 		case MOTION_BLUR:
-			effectName = this.context.getString(StringResourceIds.image_effect_motion_blur);
+			effectName = this.context.getString(StringRes.image_effect_motion_blur);
 			break;
 		case HUE:
-			effectName = this.context.getString(StringResourceIds.image_effect_hue);
+			effectName = this.context.getString(StringRes.image_effect_hue);
 			break;
 		case SATURATION:
-			effectName = this.context.getString(StringResourceIds.image_effect_saturation);
+			effectName = this.context.getString(StringRes.image_effect_saturation);
 			break;
 		case AVERAGE_BLUR:
-			effectName = this.context.getString(StringResourceIds.image_effect_average_blur);
+			effectName = this.context.getString(StringRes.image_effect_average_blur);
 			break;
 		case MIRROR_HORIZONTAL:
-			effectName = this.context.getString(StringResourceIds.image_effect_mirror_horizontal);
+			effectName = this.context.getString(StringRes.image_effect_mirror_horizontal);
 			break;
 		case MIRROR_VERTICAL:
-			effectName = this.context.getString(StringResourceIds.image_effect_mirror_vertical);
+			effectName = this.context.getString(StringRes.image_effect_mirror_vertical);
 			break;
 		case EXPORT_TO_ASCII:
-			effectName = this.context.getString(StringResourceIds.image_effect_export_to_ascii);
+			effectName = this.context.getString(StringRes.image_effect_export_to_ascii);
 			break;
 		case GENERIC_CONVOLUTION:
-			effectName = this.context.getString(StringResourceIds.image_effect_generic_convolution);
+			effectName = this.context.getString(StringRes.image_effect_generic_convolution);
 			break;
 		case REPLACE_COLOR:
-			effectName = this.context.getString(StringResourceIds.image_effect_replace_color);
+			effectName = this.context.getString(StringRes.image_effect_replace_color);
 			break;
 		default:
 			DebugUtils.logMessage("No effect string found");
@@ -303,7 +303,7 @@ public class EffectsDialog {
      */
     private ResettablePanel createHueAdjuster() {
         SliderValueApplier slider = new HueListener(this);
-        return new SliderPanel(activity, host, StringResourceIds.hue_description, editor.bitmap,
+        return new SliderPanel(activity, host, StringRes.hue_description, editor.bitmap,
                 imageView, editor.history, slider, -180, 180);
     }
 	
@@ -313,7 +313,7 @@ public class EffectsDialog {
      */
     private ResettablePanel createSaturationAdjuster() {
         SliderValueApplier slider = new SaturationListener(this);
-        return new SliderPanel(activity, host, StringResourceIds.saturation_description, editor.bitmap,
+        return new SliderPanel(activity, host, StringRes.saturation_description, editor.bitmap,
                 imageView, editor.history, slider, -100, 100);
     }
 	

@@ -35,7 +35,7 @@ public class HistogramDialog {
     View        dialogView = factory.inflate(LayoutIds.histogram_dialog, null);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.setTitle(StringResourceIds.histogram_dialog_title);
+    builder.setTitle(StringRes.histogram_dialog_title);
     AlertDialog dialog = builder.create();
     dialog.setView(dialogView, 10, 10, 10, 10);
 

@@ -16,7 +16,7 @@ public class HistoryDialog {
   public HistoryDialog(Context context, final MyImageView imageView, final ImageHistory history, final MyBitmap bitmap) {
     Dialog dialog = new Dialog(context);
     dialog.setContentView(LayoutIds.list_dialog);
-    dialog.setTitle(StringResourceIds.history_dialog_title);
+    dialog.setTitle(StringRes.history_dialog_title);
 
     // Build up the array of actions (undos first, then redos).
     final ArrayList<HistoryEntry> actionNames = new ArrayList<HistoryEntry>();

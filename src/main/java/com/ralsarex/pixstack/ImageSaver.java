@@ -16,7 +16,7 @@ public class ImageSaver {
 	/**
 	 * The FreeImage formats supported by this ImageSaver.
 	 */
-	public final static EnumSet saveableFormats = EnumSet.of(ImageFormat.FIF_BMP, ImageFormat.FIF_EXR, ImageFormat.FIF_GIF, ImageFormat.FIF_HDR,
+	public final static EnumSet<ImageFormat> saveableFormats = EnumSet.of(ImageFormat.FIF_BMP, ImageFormat.FIF_EXR, ImageFormat.FIF_GIF, ImageFormat.FIF_HDR,
 			ImageFormat.FIF_ICO, ImageFormat.FIF_J2K, ImageFormat.FIF_JNG, ImageFormat.FIF_JP2, ImageFormat.FIF_JPEG, ImageFormat.FIF_PBM,
 			ImageFormat.FIF_PFM, ImageFormat.FIF_PGM, ImageFormat.FIF_PNG, ImageFormat.FIF_PPM, ImageFormat.FIF_TARGA, ImageFormat.FIF_TIFF,
 			ImageFormat.FIF_WBMP, ImageFormat.FIF_XPM);

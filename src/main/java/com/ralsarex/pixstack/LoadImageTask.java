@@ -62,9 +62,9 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
     		activity.imageView.setImage(activity.editState.bitmap);
 
     		// capture original image in history
-    		activity.editState.history.addEntry(activity.editState.bitmap, activity.getString(StringRes.history_original_image));
+    		activity.editState.history.addState(activity.editState.bitmap, activity.getString(StringRes.history_original_image));
     		// Refresh comes after addEntry so the new original-image entry is included.
-    		activity.editState.history.refresh();
+    		activity.editState.history.clearModified();
     	} else {
             enabled = false;
 

@@ -66,10 +66,10 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
         }
         getWindow().setFormat(PixelFormat.RGBA_8888);
 
-        setContentView(LayoutRes.main);
+        setContentView(LayoutIds.main);
 
-        imageView = (MyImageView) findViewById(IdRes.image_view);
-        ((HorizontalScrollView) findViewById(IdRes.toolbarScrollView)).getBackground()
+        imageView = (MyImageView) findViewById(ViewIds.image_view);
+        ((HorizontalScrollView) findViewById(ViewIds.toolbarScrollView)).getBackground()
                 .setDither(true);
         editState = new ImageDocument(this);
 
@@ -165,19 +165,19 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
      * Toggles every image-dependent button; open_file, settings and about are not listed, so they
      * stay usable with no image.
      */
-    private void setToolbarEnabled(boolean isImageLoaded) {
-        ((Button) findViewById(IdRes.save)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.save_as)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.effects)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.crop)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.brightness)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.contrast)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.zoom)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.history)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.print)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.histogram)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.curves)).setEnabled(isImageLoaded);
-        ((Button) findViewById(IdRes.image_properties)).setEnabled(isImageLoaded);
+    void setToolbarEnabled(boolean isImageLoaded) {
+        ((Button) findViewById(ViewIds.save)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.save_as)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.effects)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.crop)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.brightness)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.contrast)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.zoom)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.history)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.print)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.histogram)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.curves)).setEnabled(isImageLoaded);
+        ((Button) findViewById(ViewIds.image_properties)).setEnabled(isImageLoaded);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
             if (editState.bitmap != null) {
                 // A history size of 1 means only the original state is left, so Back undoes one
                 // step only while there is more than that.
-                if (editState.history.size() > 1) {
+                if (editState.history.getNumUndoOperations() > 1) {
                     // Size is remembered because an undo can revert a crop; zoomToFit runs only
                     // when the dimensions changed, so the user's zoom is kept otherwise.
                     int oldWidth = editState.bitmap.getWidth();
@@ -208,7 +208,7 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
                     }
                     imageView.invalidate();
                     handled = true;
-                } else if (editState.history.hasUnsavedChanges()) {
+                } else if (editState.history.isModified()) {
                     String path = editState.bitmap.getFilename();
                     String name = new File(path).getName();
 
@@ -234,35 +234,35 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
             activeTool = null;
         }
 
-        if (view.getId() == IdRes.open_file) {
+        if (view.getId() == ViewIds.open_file) {
             openFile();
-        } else if (view.getId() == IdRes.save) {
+        } else if (view.getId() == ViewIds.save) {
             saveImage();
-        } else if (view.getId() == IdRes.save_as) {
+        } else if (view.getId() == ViewIds.save_as) {
             saveImageAs();
-        } else if (view.getId() == IdRes.effects) {
+        } else if (view.getId() == ViewIds.effects) {
             showEffects();
-        } else if (view.getId() == IdRes.crop) {
+        } else if (view.getId() == ViewIds.crop) {
             showCrop();
-        } else if (view.getId() == IdRes.brightness) {
+        } else if (view.getId() == ViewIds.brightness) {
             showBrightness();
-        } else if (view.getId() == IdRes.contrast) {
+        } else if (view.getId() == ViewIds.contrast) {
             showContrast();
-        } else if (view.getId() == IdRes.zoom) {
+        } else if (view.getId() == ViewIds.zoom) {
             showZoom();
-        } else if (view.getId() == IdRes.history) {
+        } else if (view.getId() == ViewIds.history) {
             showHistory();
-        } else if (view.getId() == IdRes.print) {
+        } else if (view.getId() == ViewIds.print) {
             printImage();
-        } else if (view.getId() == IdRes.histogram) {
+        } else if (view.getId() == ViewIds.histogram) {
             showHistogram();
-        } else if (view.getId() == IdRes.curves) {
+        } else if (view.getId() == ViewIds.curves) {
             showCurves();
-        } else if (view.getId() == IdRes.image_properties) {
+        } else if (view.getId() == ViewIds.image_properties) {
             showImageProperties();
-        } else if (view.getId() == IdRes.settings) {
+        } else if (view.getId() == ViewIds.settings) {
             openSettings();
-        } else if (view.getId() == IdRes.about) {
+        } else if (view.getId() == ViewIds.about) {
             showAbout();
         }
     }
@@ -270,7 +270,7 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
     private void openFile() {
         // Prompts only when an image is open and has unsaved changes; otherwise it picks straight
         // away.
-        if (editState.bitmap != null && editState.history.hasUnsavedChanges()) {
+        if (editState.bitmap != null && editState.history.isModified()) {
             String path = editState.bitmap.getFilename();
             String name = new File(path).getName();
 
@@ -285,9 +285,16 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
      * Saves the current image and passes operation to SaveResultListener, which receives the save
      * result.
      */
-    private void runOperation(UnsavedAction operation) {
+    void runOperation(UnsavedAction operation) {
         SaveResultListener callback = new SaveResultListener(this, operation);
         ImageSaver.save(editState.bitmap, editState.history, this, callback);
+    }
+
+    /**
+     * Closes the activity once unsaved changes are saved or dropped.
+     */
+    void exit() {
+        finish();
     }
 
     final void pickImage() {

@@ -134,7 +134,7 @@ public class MyImageView extends View {
         applyZoom(newZoom, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
     }
 
-    private void applyZoom(float newZoom, float focusX, float focusY) {
+    void applyZoom(float newZoom, float focusX, float focusY) {
         // Listeners receive the clamped value, not the requested one.
         zoom = clampZoom(newZoom);
         offsetX = computeOffset(zoom, focusX, Axis.X);
@@ -256,7 +256,7 @@ public class MyImageView extends View {
         return new PointF(imageX, imageY);
     }
 
-    private float mapCoordinate(float coordinate, Axis axis, boolean clampToBounds) {
+    float mapCoordinate(float coordinate, Axis axis, boolean clampToBounds) {
         float offset = 0;
         int maxValue = 0;
 

@@ -13,7 +13,7 @@ class OwnerDismissCallback implements AnimationEndCallback {
 		// Set before notifying the owner, so onAnimationFinished already sees the slide-out as
 		// done.
 		owner.bottomSlideOutDone = true;
-		EffectDialog.onAnimationFinished(owner);
+		owner.onAnimationFinished();
 	}
 
 }

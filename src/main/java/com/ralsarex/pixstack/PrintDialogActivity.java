@@ -15,8 +15,8 @@ public class PrintDialogActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.print_dialog);
-        webView = (WebView) findViewById(IdRes.webview);
+        setContentView(LayoutIds.print_dialog);
+        webView = (WebView) findViewById(ViewIds.webview);
         launchIntent = getIntent();
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -2,7 +2,6 @@ package com.ralsarex.pixstack;
 
 import android.view.View;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Restores the default curve points and redraws the chart so the reset shows at once.
@@ -10,9 +9,9 @@ import org.achartengine.GraphicalView;
 class ResetCurveListener implements View.OnClickListener {
 
     final CurvesDialog owner;
-    private final GraphicalView chartView;
+    private final org.achartengine.b_2 chartView;
 
-    ResetCurveListener(final CurvesDialog owner, final GraphicalView chartView) {
+    ResetCurveListener(final CurvesDialog owner, final org.achartengine.b_2 chartView) {
         this.owner = owner;
         this.chartView = chartView;
     }

@@ -46,9 +46,9 @@ public class SaveImageDialog implements SaveCallback {
     View view = inflater.inflate(LayoutIds.save_dialog, null);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.setTitle(context.getString(StringResourceIds.dialog_save_file_title))
-        .setPositiveButton(StringResourceIds.ok, new OkClickListener(this))
-        .setNegativeButton(StringResourceIds.cancel, new CancelClickListener(this, listener));
+    builder.setTitle(context.getString(StringRes.dialog_save_file_title))
+        .setPositiveButton(StringRes.ok, new OkClickListener(this))
+        .setNegativeButton(StringRes.cancel, new CancelClickListener(this, listener));
 
     AlertDialog dialog = builder.create();
 
@@ -101,75 +101,75 @@ public class SaveImageDialog implements SaveCallback {
     switch (type) {
       case FIF_BMP:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_bmp));
+            context.getString(StringRes.save_extension_bmp));
         break;
       case FIF_ICO:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_ico));
+            context.getString(StringRes.save_extension_ico));
         break;
       case FIF_JPEG:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_jpeg));
+            context.getString(StringRes.save_extension_jpeg));
         break;
       case FIF_JNG:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_jng));
+            context.getString(StringRes.save_extension_jng));
         break;
       case FIF_PBM:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_pbm));
+            context.getString(StringRes.save_extension_pbm));
         break;
       case FIF_PGM:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_pgm));
+            context.getString(StringRes.save_extension_pgm));
         break;
       case FIF_PNG:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_png));
+            context.getString(StringRes.save_extension_png));
         break;
       case FIF_PPM:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_ppm));
+            context.getString(StringRes.save_extension_ppm));
         break;
       case FIF_TARGA:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_targa));
+            context.getString(StringRes.save_extension_targa));
         break;
       case FIF_TIFF:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_tiff));
+            context.getString(StringRes.save_extension_tiff));
         break;
       case FIF_WBMP:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_wbmp));
+            context.getString(StringRes.save_extension_wbmp));
         break;
       case FIF_XPM:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_xpm));
+            context.getString(StringRes.save_extension_xpm));
         break;
       case FIF_GIF:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_gif));
+            context.getString(StringRes.save_extension_gif));
         break;
       case FIF_HDR:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_hdr));
+            context.getString(StringRes.save_extension_hdr));
         break;
       case FIF_EXR:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_exr));
+            context.getString(StringRes.save_extension_exr));
         break;
       case FIF_J2K:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_j2k));
+            context.getString(StringRes.save_extension_j2k));
         break;
       case FIF_JP2:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_jp2));
+            context.getString(StringRes.save_extension_jp2));
         break;
       case FIF_PFM:
         filename = FileHelper.replaceExtension(filename,
-            context.getString(StringResourceIds.save_extension_pfm));
+            context.getString(StringRes.save_extension_pfm));
         break;
       default:
         DebugUtils.logMessage("No extension string found");
@@ -271,7 +271,7 @@ public class SaveImageDialog implements SaveCallback {
    * Fills the compression spinner for the selected format, or hides its row. A hidden row keeps
    * its old adapter, so save() rechecks hasCompression() instead of reading it.
    */
-  private void updateCompressionSpinner(View view) {
+  void updateCompressionSpinner(View view) {
     Spinner spinner = (Spinner) view.findViewById(ViewIds.fileTypeSpinner);
     SaveTypeItem item = (SaveTypeItem) spinner.getSelectedItem();
 
@@ -391,7 +391,7 @@ public class SaveImageDialog implements SaveCallback {
     }
   }
 
-  private void updateBitDepthSpinner(View view) {
+  void updateBitDepthSpinner(View view) {
     Spinner spinner = (Spinner) view.findViewById(ViewIds.fileTypeSpinner);
     SaveTypeItem saveItem = (SaveTypeItem) spinner.getSelectedItem();
 
@@ -428,7 +428,7 @@ public class SaveImageDialog implements SaveCallback {
   final void save(Context context, final AlertDialog dialog, final View view) {
     EditText editText = (EditText) view.findViewById(ViewIds.fileNameText);
     if (editText.getText().length() == 0) {
-      editText.setError(context.getString(StringResourceIds.dialog_save_file_filename_error));
+      editText.setError(context.getString(StringRes.dialog_save_file_filename_error));
     } else {
       String filename = editText.getText().toString();
 

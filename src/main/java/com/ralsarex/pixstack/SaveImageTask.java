@@ -82,7 +82,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 		// until onPostExecute dismisses it.
 		progressDialog = new DelayedProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(context.getString(StringResourceIds.saving_image));
+		progressDialog.setMessage(context.getString(StringRes.saving_image));
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 	}
@@ -105,7 +105,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
 			history.clearModified();
 		} else {
-			ErrorDialogs.showErrorDialog(context, context.getString(StringResourceIds.error_saving_image));
+			ErrorDialogs.showErrorDialog(context, context.getString(StringRes.error_saving_image));
 		}
 
 		// Fires after the dialog and error handling, on both success and failure.

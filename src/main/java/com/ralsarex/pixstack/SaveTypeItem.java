@@ -25,58 +25,58 @@ class SaveTypeItem extends SpinnerItem {
 		// empty label.
 		switch ((ImageFormat) getValue()) {
 		case FIF_BMP:
-			format = saveDialog.context.getString(StringResourceIds.save_type_bmp);
+			format = saveDialog.context.getString(StringRes.save_type_bmp);
 			break;
 		case FIF_ICO:
-			format = saveDialog.context.getString(StringResourceIds.save_type_ico);
+			format = saveDialog.context.getString(StringRes.save_type_ico);
 			break;
 		case FIF_JPEG:
-			format = saveDialog.context.getString(StringResourceIds.save_type_jpeg);
+			format = saveDialog.context.getString(StringRes.save_type_jpeg);
 			break;
 		case FIF_JNG:
-			format = saveDialog.context.getString(StringResourceIds.save_type_jng);
+			format = saveDialog.context.getString(StringRes.save_type_jng);
 			break;
 		case FIF_PBM:
-			format = saveDialog.context.getString(StringResourceIds.save_type_pbm);
+			format = saveDialog.context.getString(StringRes.save_type_pbm);
 			break;
 		case FIF_PGM:
-			format = saveDialog.context.getString(StringResourceIds.save_type_pgm);
+			format = saveDialog.context.getString(StringRes.save_type_pgm);
 			break;
 		case FIF_PNG:
-			format = saveDialog.context.getString(StringResourceIds.save_type_png);
+			format = saveDialog.context.getString(StringRes.save_type_png);
 			break;
 		case FIF_PPM:
-			format = saveDialog.context.getString(StringResourceIds.save_type_ppm);
+			format = saveDialog.context.getString(StringRes.save_type_ppm);
 			break;
 		case FIF_TARGA:
-			format = saveDialog.context.getString(StringResourceIds.save_type_targa);
+			format = saveDialog.context.getString(StringRes.save_type_targa);
 			break;
 		case FIF_TIFF:
-			format = saveDialog.context.getString(StringResourceIds.save_type_tiff);
+			format = saveDialog.context.getString(StringRes.save_type_tiff);
 			break;
 		case FIF_WBMP:
-			format = saveDialog.context.getString(StringResourceIds.save_type_wbmp);
+			format = saveDialog.context.getString(StringRes.save_type_wbmp);
 			break;
 		case FIF_XPM:
-			format = saveDialog.context.getString(StringResourceIds.save_type_xpm);
+			format = saveDialog.context.getString(StringRes.save_type_xpm);
 			break;
 		case FIF_GIF:
-			format = saveDialog.context.getString(StringResourceIds.save_type_gif);
+			format = saveDialog.context.getString(StringRes.save_type_gif);
 			break;
 		case FIF_HDR:
-			format = saveDialog.context.getString(StringResourceIds.save_type_hdr);
+			format = saveDialog.context.getString(StringRes.save_type_hdr);
 			break;
 		case FIF_EXR:
-			format = saveDialog.context.getString(StringResourceIds.save_type_exr);
+			format = saveDialog.context.getString(StringRes.save_type_exr);
 			break;
 		case FIF_J2K:
-			format = saveDialog.context.getString(StringResourceIds.save_type_j2k);
+			format = saveDialog.context.getString(StringRes.save_type_j2k);
 			break;
 		case FIF_JP2:
-			format = saveDialog.context.getString(StringResourceIds.save_type_jp2);
+			format = saveDialog.context.getString(StringRes.save_type_jp2);
 			break;
 		case FIF_PFM:
-			format = saveDialog.context.getString(StringResourceIds.save_type_pfm);
+			format = saveDialog.context.getString(StringRes.save_type_pfm);
 			break;
 		default:
 			DebugUtils.logMessage("No format string found");

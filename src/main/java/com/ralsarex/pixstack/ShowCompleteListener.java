@@ -15,6 +15,6 @@ class ShowCompleteListener implements AnimationEndCallback {
     @Override
     public void onFinished() {
         owner.topSlideOutDone = true;
-        owner.tryFinish();
+        owner.onAnimationFinished();
     }
 }

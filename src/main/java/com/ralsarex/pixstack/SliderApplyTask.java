@@ -25,7 +25,7 @@ class SliderApplyTask extends AsyncTask<Void, Void, Void> {
 	protected final synchronized void onPreExecute() {
 		progressDialog = new DelayedProgressDialog(slider.context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(slider.context.getString(StringResourceIds.updating_image));
+		progressDialog.setMessage(slider.context.getString(StringRes.updating_image));
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 	}

@@ -14,7 +14,7 @@ public class ZoomPanel extends EffectDialog {
 	float originalZoom;
 
 	public ZoomPanel(final Activity activity, PanelHost host, final MyImageView imageView) {
-		super(activity, host, StringResourceIds.zoom, LayoutIds.adjust_zoom);
+		super(activity, host, StringRes.zoom, LayoutIds.adjust_zoom);
 
 		this.imageView = imageView;
 

@@ -9,7 +9,7 @@ import android.widget.OverScroller;
  * level or above.
  */
 @TargetApi(9)
-class OverScrollerImpl extends ScrollerBase {
+class OverScrollerImpl extends ScrollHelper {
 	private OverScroller scroller;
 	
 	public OverScrollerImpl (Context context) {

@@ -7,7 +7,7 @@ import android.widget.Scroller;
  * Backend using a plain Scroller, which has no overscroll. For that reason isOverScrolled always
  * returns false.
  */
-class ScrollerImpl extends ScrollerBase {
+class ScrollerImpl extends ScrollHelper {
 	private Scroller scroller;
 	
 	public ScrollerImpl (Context context) {

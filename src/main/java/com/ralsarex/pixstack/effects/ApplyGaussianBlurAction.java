@@ -1,7 +1,6 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
-import com.ralsarex.pixstack.GaussianBlurEffectTask;
 
 import java.util.Objects;
 
@@ -19,7 +18,7 @@ class ApplyGaussianBlurAction implements Callback {
     }
     @Override
     public void call() {
-        new GaussianBlurEffectTask(Objects.requireNonNull(owner.effectCallback),
+        new com.ralsarex.pixstack.GaussianBlurEffect(Objects.requireNonNull(owner.effectCallback),
                 radius).execute();
     }
 }

@@ -1,7 +1,6 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
-import com.ralsarex.pixstack.SelectiveColorEffectTask;
 
 import java.util.Objects;
 
@@ -17,7 +16,7 @@ class ApplySelectiveColorAction implements Callback {
         // Taps are detached first, so the color cannot change once the task has received its
         // values.
         owner.image.setOnTouchListener(null);
-        new SelectiveColorEffectTask(
+        new com.ralsarex.pixstack.SelectiveColorEffect(
                 Objects.requireNonNull(owner.effectCallback),
                 SelectiveColorSettings.getInstance().color,
                 SelectiveColorSettings.getInstance().tolerance).execute();

@@ -1,7 +1,6 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
-import com.ralsarex.pixstack.SepiaEffectTask;
 
 import java.util.Objects;
 
@@ -15,6 +14,6 @@ class ApplySepiaAction implements Callback {
     @Override
     public void call() {
         // Depth is read when called, so the value apply stored just before is the one used.
-        new SepiaEffectTask(Objects.requireNonNull(owner.effectCallback), SepiaSettings.getInstance().depth).execute();
+        new com.ralsarex.pixstack.SepiaEffect(Objects.requireNonNull(owner.effectCallback), SepiaSettings.getInstance().depth).execute();
     }
 }

@@ -1,7 +1,6 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
-import com.ralsarex.pixstack.ThresholdEffectTask;
 
 import java.util.Objects;
 
@@ -14,6 +13,6 @@ class ApplyThresholdAction implements Callback {
     @Override
     public void call() {
         // The level is read when called, not when built, so it reflects the last applied value.
-        new ThresholdEffectTask(Objects.requireNonNull(owner.effectCallback), ThresholdSettings.getInstance().level).execute();
+        new com.ralsarex.pixstack.ThresholdEffect(Objects.requireNonNull(owner.effectCallback), ThresholdSettings.getInstance().level).execute();
     }
 }

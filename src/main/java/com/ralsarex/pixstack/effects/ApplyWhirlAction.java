@@ -1,7 +1,6 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
-import com.ralsarex.pixstack.WhirlEffectTask;
 
 import java.util.Objects;
 
@@ -16,7 +15,7 @@ class ApplyWhirlAction implements Callback {
     public void call() {
         // The setting holds degrees, but the task gets radians. For example, 45 becomes about
         // 0.785.
-        new WhirlEffectTask(Objects.requireNonNull(owner.effectCallback),
+        new com.ralsarex.pixstack.WhirlEffect(Objects.requireNonNull(owner.effectCallback),
                 Math.toRadians(WhirlSettings.getInstance().angle),
                 WhirlSettings.getInstance().radius).execute();
     }

@@ -2,7 +2,7 @@ package com.ralsarex.pixstack.effects;
 
 import android.view.View;
 
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 
 class ColorClickListener implements View.OnClickListener {
     final SelectiveColorEffect owner;
@@ -18,7 +18,7 @@ class ColorClickListener implements View.OnClickListener {
         de.devmil.common.ui.color.a dialog = new de.devmil.common.ui.color.a(owner.context,
                 new ColorPickedListener2(this),
                 SelectiveColorSettings.getInstance().color);
-        dialog.setTitle(StringResourceIds.grid_select_a_color);
+        dialog.setTitle(StringRes.grid_select_a_color);
         dialog.show();
     }
 }

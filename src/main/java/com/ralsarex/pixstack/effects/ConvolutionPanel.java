@@ -14,9 +14,9 @@ import com.ralsarex.androidhelper.DebugUtils;
 import com.ralsarex.androidhelper.ui.SpinnerHelper;
 import com.ralsarex.pixstack.EffectDialog;
 import com.ralsarex.pixstack.EffectsDialog;
-import com.ralsarex.pixstack.IdRes;
+import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.ImageEffects;
-import com.ralsarex.pixstack.LayoutRes;
+import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.StringRes;
 
@@ -41,7 +41,7 @@ public class ConvolutionPanel extends EffectDialog {
     boolean updating;
 
     public ConvolutionPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main2) {
-        super(mainActivity, panelHost, StringRes.image_effect_generic_convolution, LayoutRes.effects_generic_convolution);
+        super(mainActivity, panelHost, StringRes.image_effect_generic_convolution, LayoutIds.effects_generic_convolution);
         hostContext = mainActivity;
         host2 = main2;
         view = getView();
@@ -69,8 +69,8 @@ public class ConvolutionPanel extends EffectDialog {
         // Starts on CUSTOM because the restored matrix may match no preset.
         // FilterSelectionListener ignores CUSTOM, so the initial selection event leaves the
         // restored fields as they are.
-        SpinnerHelper.setupSpinner(mainActivity, view, IdRes.filter, convolutionTypes, ConvolutionType.CUSTOM);
-        final Spinner spinner = (Spinner) view.findViewById(IdRes.filter);
+        SpinnerHelper.setupSpinner(mainActivity, view, ViewIds.filter, convolutionTypes, ConvolutionType.CUSTOM);
+        final Spinner spinner = (Spinner) view.findViewById(ViewIds.filter);
         spinner.setOnItemSelectedListener(itemListener);
 
         // Tag numbers run 1 to 9, the same row-major order that readMatrix and fillMatrix use.
@@ -82,13 +82,13 @@ public class ConvolutionPanel extends EffectDialog {
 
         fillMatrix(ConvolutionSettings.getInstance().matrix);
 
-        final EditText editDivisor = (EditText) view.findViewById(IdRes.divisor);
+        final EditText editDivisor = (EditText) view.findViewById(ViewIds.divisor);
         editDivisor.setText(Integer.toString(ConvolutionSettings.getInstance().divisor));
         editDivisor.addTextChangedListener(textWatcher);
         // Set directly because NormalizeCheckListener is only attached below, so it does not run
         // for this first setChecked.
         editDivisor.setEnabled(!ConvolutionSettings.getInstance().normalize);
-        CheckBox normalize = (CheckBox) view.findViewById(IdRes.normalize);
+        CheckBox normalize = (CheckBox) view.findViewById(ViewIds.normalize);
         normalize.setChecked(ConvolutionSettings.getInstance().normalize);
         normalize.setOnCheckedChangeListener(checkedListener);
 
@@ -100,7 +100,7 @@ public class ConvolutionPanel extends EffectDialog {
      * preset without reloading the fields.
      */
     final void resetSelection() {
-        ((Spinner) view.findViewById(IdRes.filter)).setSelection(0);
+        ((Spinner) view.findViewById(ViewIds.filter)).setSelection(0);
     }
 
     /**
@@ -177,9 +177,9 @@ public class ConvolutionPanel extends EffectDialog {
         updating = true;
         fillMatrix(matrix);
         if (!normalize) {
-            ((EditText) view.findViewById(IdRes.divisor)).setText(Integer.toString(divisor));
+            ((EditText) view.findViewById(ViewIds.divisor)).setText(Integer.toString(divisor));
         }
-        ((CheckBox) view.findViewById(IdRes.normalize)).setChecked(normalize);
+        ((CheckBox) view.findViewById(ViewIds.normalize)).setChecked(normalize);
         updating = false;
     }
 
@@ -223,12 +223,12 @@ public class ConvolutionPanel extends EffectDialog {
     @Override
     public void apply() {
         int[][] matrix = readMatrix();
-        CheckBox normalize = (CheckBox) view.findViewById(IdRes.normalize);
+        CheckBox normalize = (CheckBox) view.findViewById(ViewIds.normalize);
         boolean bNorm = normalize.isChecked();
         // The divisor stays 1 when normalizing or when the divisor text does not parse.
         int iDiv = 1;
         if (!bNorm) {
-            EditText div = (EditText) view.findViewById(IdRes.divisor);
+            EditText div = (EditText) view.findViewById(ViewIds.divisor);
             String divText = div.getText().toString();
             try {
                 iDiv = (Integer.parseInt(divText));

@@ -11,7 +11,7 @@ import com.ralsarex.pixstack.ImageEffects;
 import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.LayoutIds;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 import com.ralsarex.pixstack.validation.EditTextValidated;
 import com.ralsarex.pixstack.validation.EditTextValidator;
@@ -32,7 +32,7 @@ public class GaussianBlurEffect extends EffectDialog {
             final EffectsDialog effectCallback,
             final MyBitmap bitmap) {
         super(context,panelHost,
-                StringResourceIds.image_effect_gaussian_blur,
+                StringRes.image_effect_gaussian_blur,
                 LayoutIds.effects_gaussian_blur);
 
         this.context = context;
@@ -56,7 +56,7 @@ public class GaussianBlurEffect extends EffectDialog {
             // A kernel that is too large flags the field and keeps the old radius. Nothing runs
             // until it fits.
             if (kernelDiameter > bitmap.getWidth() || kernelDiameter > bitmap.getHeight()) {
-                blurRadius.setError(context.getString(StringResourceIds.error_gaussian_kernel_width));
+                blurRadius.setError(context.getString(StringRes.error_gaussian_kernel_width));
             } else {
                 // The radius is both stored and passed directly, so the action does not depend on
                 // the setting later.

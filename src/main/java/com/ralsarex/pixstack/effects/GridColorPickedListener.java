@@ -2,7 +2,7 @@ package com.ralsarex.pixstack.effects;
 
 import android.widget.Button;
 
-import com.ralsarex.pixstack.IdRes;
+import com.ralsarex.pixstack.ViewIds;
 
 class GridColorPickedListener implements de.devmil.common.ui.color.e {
     final GridColorClickListener parent;
@@ -17,7 +17,7 @@ class GridColorPickedListener implements de.devmil.common.ui.color.e {
      */
     @Override
     public void a(int color) {
-        Button color_button = parent.panel.view.findViewById(IdRes.color);
+        Button color_button = parent.panel.view.findViewById(ViewIds.color);
         color_button.setBackgroundColor(color);
         GridSettings.getInstance().color = color;
     }

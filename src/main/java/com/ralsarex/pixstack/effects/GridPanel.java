@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.ralsarex.pixstack.EffectDialog;
 import com.ralsarex.pixstack.EffectsDialog;
-import com.ralsarex.pixstack.IdRes;
-import com.ralsarex.pixstack.LayoutRes;
+import com.ralsarex.pixstack.ViewIds;
+import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.validation.EditTextValidated;
@@ -27,18 +27,18 @@ public class GridPanel extends EffectDialog {
     View view;
 
     public GridPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main3) {
-        super(mainActivity, panelHost, StringRes.image_effect_grid, LayoutRes.effects_grid);
+        super(mainActivity, panelHost, StringRes.image_effect_grid, LayoutIds.effects_grid);
         hostContext = mainActivity;
         host3 = main3;
         view = getView();
 
-        EditText horizontalSpacing = view.findViewById(IdRes.horizontal_spacing);
+        EditText horizontalSpacing = view.findViewById(ViewIds.horizontal_spacing);
         horizontalSpacing.setText(String.valueOf(GridSettings.getInstance().horizontalSpacing));
 
-        EditText verticalSpacing = view.findViewById(IdRes.vertical_spacing);
+        EditText verticalSpacing = view.findViewById(ViewIds.vertical_spacing);
         verticalSpacing.setText(String.valueOf(GridSettings.getInstance().verticalSpacing));
 
-        Button color = view.findViewById(IdRes.color);
+        Button color = view.findViewById(ViewIds.color);
         color.setBackgroundColor(GridSettings.getInstance().color);
         color.setOnClickListener(clickListener);
     }
@@ -49,11 +49,11 @@ public class GridPanel extends EffectDialog {
         // Here true marks a failed check.
         ArrayList<Boolean> errors = new ArrayList<Boolean>();
 
-        EditTextValidated horizontalSpacing = view.findViewById(IdRes.horizontal_spacing);
-        errors.add(EditTextValidator.validate(horizontalSpacing, hostContext));
+        EditTextValidated horizontalSpacing = view.findViewById(ViewIds.horizontal_spacing);
+        errors.add(EditTextValidator.hasError(horizontalSpacing, hostContext));
 
-        EditTextValidated verticalSpacing = view.findViewById(IdRes.vertical_spacing);
-        errors.add(EditTextValidator.validate(verticalSpacing, hostContext));
+        EditTextValidated verticalSpacing = view.findViewById(ViewIds.vertical_spacing);
+        errors.add(EditTextValidator.hasError(verticalSpacing, hostContext));
 
         if (!errors.contains(true)) {
             // Integer.decode also reads hex and octal, so "0x10" gives 16 and "010" gives 8.

@@ -8,8 +8,8 @@ import android.widget.Spinner;
 import com.ralsarex.androidhelper.ui.SpinnerHelper;
 import com.ralsarex.pixstack.EffectDialog;
 import com.ralsarex.pixstack.EffectsDialog;
-import com.ralsarex.pixstack.IdRes;
-import com.ralsarex.pixstack.LayoutRes;
+import com.ralsarex.pixstack.ViewIds;
+import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.OutputMode;
 import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.StringRes;
@@ -20,7 +20,7 @@ public class MandelbrotPanel extends EffectDialog {
     private View view;
 
     public MandelbrotPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main4) {
-        super(mainActivity, panelHost, StringRes.image_effect_mandelbrot, LayoutRes.effects_mandelbrot);
+        super(mainActivity, panelHost, StringRes.image_effect_mandelbrot, LayoutIds.effects_mandelbrot);
         hostContext = mainActivity;
         host4 = main4;
         view = this.getView();
@@ -31,13 +31,13 @@ public class MandelbrotPanel extends EffectDialog {
                 new MandelbrotTypeItem(this, OutputMode.COLORED),
                 new MandelbrotTypeItem(this, OutputMode.BLACK_AND_WHITE)
         };
-        SpinnerHelper.setupSpinner(mainActivity, view, IdRes.type, mandelbrotType, TransparencyModeHolder.getInstance().mode);
+        SpinnerHelper.setupSpinner(mainActivity, view, ViewIds.type, mandelbrotType, TransparencyModeHolder.getInstance().mode);
     }
 
     @Override
     public void apply() {
         // Every item is a MandelbrotTypeItem, so the cast holds.
-        final Spinner spType = (Spinner) view.findViewById(IdRes.type);
+        final Spinner spType = (Spinner) view.findViewById(ViewIds.type);
         MandelbrotTypeItem type = (MandelbrotTypeItem) spType.getSelectedItem();
         // Stored before show, because ApplyMandelbrotAction reads the mode from the holder rather
         // than from this panel.

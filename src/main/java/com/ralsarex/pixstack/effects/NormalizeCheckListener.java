@@ -3,7 +3,7 @@ package com.ralsarex.pixstack.effects;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.ralsarex.pixstack.IdRes;
+import com.ralsarex.pixstack.ViewIds;
 
 class NormalizeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ConvolutionPanel panel;
@@ -19,6 +19,6 @@ class NormalizeCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (!panel.updating) {
             panel.resetSelection();
         }
-        ((EditText) panel.view.findViewById(IdRes.divisor)).setEnabled(!isChecked);
+        ((EditText) panel.view.findViewById(ViewIds.divisor)).setEnabled(!isChecked);
     }
 }

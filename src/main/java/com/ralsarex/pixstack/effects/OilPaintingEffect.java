@@ -9,7 +9,7 @@ import com.ralsarex.pixstack.EffectDialog;
 import com.ralsarex.pixstack.EffectsDialog;
 import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.PanelHost;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.validation.EditTextValidated;
 import com.ralsarex.pixstack.validation.EditTextValidator;
@@ -27,7 +27,7 @@ public class OilPaintingEffect extends EffectDialog {
     private View panelView;
 
     public OilPaintingEffect(Activity activity, PanelHost host, EffectsDialog callback) {
-        super(activity, host, StringResourceIds.image_effect_oil_painting, LayoutIds.effects_oil_painting);
+        super(activity, host, StringRes.image_effect_oil_painting, LayoutIds.effects_oil_painting);
         this.context = activity;
         this.editor = callback;
         panelView = getView();

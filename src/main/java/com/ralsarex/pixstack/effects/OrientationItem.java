@@ -2,7 +2,7 @@ package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.androidhelper.DebugUtils;
 import com.ralsarex.pixstack.Orientation;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 
 /**
  * Spinner entry that wraps an Orientation. toString builds the localized label from outer.context
@@ -21,10 +21,10 @@ class OrientationItem extends com.ralsarex.androidhelper.ui.SpinnerItem {
         String result;
         switch ((Orientation) getValue()) {
             case HORIZONTAL:
-                result = outer.context.getString(StringResourceIds.orientation_horizontal);
+                result = outer.context.getString(StringRes.orientation_horizontal);
                 break;
             case VERTICAL:
-                result = outer.context.getString(StringResourceIds.orientation_vertical);
+                result = outer.context.getString(StringRes.orientation_vertical);
                 break;
             // An Orientation with no case here logs a message and yields an empty label instead of
             // throwing.

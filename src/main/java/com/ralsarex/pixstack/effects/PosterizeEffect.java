@@ -9,7 +9,7 @@ import com.ralsarex.pixstack.EffectDialog;
 import com.ralsarex.pixstack.EffectsDialog;
 import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.PanelHost;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.validation.EditTextValidated;
 import com.ralsarex.pixstack.validation.EditTextValidator;
@@ -25,7 +25,7 @@ public class PosterizeEffect extends EffectDialog {
     private View panelView;
 
     public PosterizeEffect(Activity activity, PanelHost host, EffectsDialog callback) {
-        super(activity, host, StringResourceIds.image_effect_posterize, LayoutIds.effects_posterize);
+        super(activity, host, StringRes.image_effect_posterize, LayoutIds.effects_posterize);
         this.context = activity;
         this.editor = callback;
         panelView = getView();

@@ -12,7 +12,7 @@ import com.ralsarex.pixstack.EffectsDialog;
 import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.MyImageView;
 import com.ralsarex.pixstack.PanelHost;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 import com.ralsarex.pixstack.validation.EditTextValidated;
@@ -36,7 +36,7 @@ public class ReplaceColorEffect extends EffectDialog {
                               MyBitmap bitmap,
                               PanelHost host,
                               EffectsDialog callback) {
-        super(activity, host, StringResourceIds.image_effect_replace_color, LayoutIds.effects_replace_color);
+        super(activity, host, StringRes.image_effect_replace_color, LayoutIds.effects_replace_color);
         this.context = activity;
         this.imageView = imageView;
         this.bitmap = bitmap;
@@ -72,7 +72,7 @@ public class ReplaceColorEffect extends EffectDialog {
                 new ColorPickedListener(this, colorButton, target),
                 initialColor);
 
-        cp.setTitle(StringResourceIds.replace_color_select_a_color);
+        cp.setTitle(StringRes.replace_color_select_a_color);
         cp.show();
     }
 

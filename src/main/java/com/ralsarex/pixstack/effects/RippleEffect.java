@@ -12,7 +12,7 @@ import com.ralsarex.pixstack.EffectsDialog;
 import com.ralsarex.pixstack.LayoutIds;
 import com.ralsarex.pixstack.Orientation;
 import com.ralsarex.pixstack.PanelHost;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.WaveType;
 import com.ralsarex.pixstack.validation.EditTextValidated;
@@ -32,7 +32,7 @@ public class RippleEffect extends EffectDialog {
     private View panelView;
 
     public RippleEffect(Activity activity, PanelHost panelHost, EffectsDialog editor) {
-        super(activity, panelHost, StringResourceIds.image_effect_ripple, LayoutIds.effects_ripple);
+        super(activity, panelHost, StringRes.image_effect_ripple, LayoutIds.effects_ripple);
         this.context = activity;
         this.editor = editor;
         panelView = this.getView();

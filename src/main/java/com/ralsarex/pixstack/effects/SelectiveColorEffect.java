@@ -16,7 +16,7 @@ import com.ralsarex.pixstack.MyImageView;
 import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.LayoutIds;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 import com.ralsarex.pixstack.validation.EditTextValidated;
 import com.ralsarex.pixstack.validation.EditTextValidator;
@@ -46,7 +46,7 @@ public class SelectiveColorEffect extends EffectDialog {
             final MyBitmap bitmap,
             final PanelHost panelHost,
             final EffectsDialog effectCallback) {
-        super(context, panelHost, StringResourceIds.image_effect_selective_color, LayoutIds.effects_selective_color);
+        super(context, panelHost, StringRes.image_effect_selective_color, LayoutIds.effects_selective_color);
 
         // ColorClickListener only keeps the reference here. It reads owner.context when clicked,
         // after the fields below are set.
@@ -78,7 +78,7 @@ public class SelectiveColorEffect extends EffectDialog {
 
         // Show the help message only the first time
         if (!helpShown) {
-            Toast toast = Toast.makeText(context, StringResourceIds.selective_color_help_message, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, StringRes.selective_color_help_message, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 

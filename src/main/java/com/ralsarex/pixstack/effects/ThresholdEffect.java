@@ -10,7 +10,7 @@ import com.ralsarex.pixstack.EffectsDialog;
 import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.ViewIds;
 import com.ralsarex.pixstack.LayoutIds;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.validation.EditTextValidated;
 import com.ralsarex.pixstack.validation.EditTextValidator;
 
@@ -24,7 +24,7 @@ public class ThresholdEffect extends EffectDialog {
     EffectsDialog effectCallback;
 
     public ThresholdEffect(Activity context, final PanelHost panelHost, final EffectsDialog effectCallback) {
-        super(context, panelHost, StringResourceIds.image_effect_threshold, LayoutIds.effects_threshold);
+        super(context, panelHost, StringRes.image_effect_threshold, LayoutIds.effects_threshold);
         this.context = context;
         this.effectCallback = effectCallback;
         this.view = this.getView();

@@ -1,7 +1,7 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.androidhelper.DebugUtils;
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.WaveType;
 
 /**
@@ -21,13 +21,13 @@ class WaveTypeItem extends com.ralsarex.androidhelper.ui.SpinnerItem {
         String result;
         switch ((WaveType) getValue()) {
             case SAWTOOTH:
-                result = outer.context.getString(StringResourceIds.wave_type_sawtooth);
+                result = outer.context.getString(StringRes.wave_type_sawtooth);
                 break;
             case SINE:
-                result = outer.context.getString(StringResourceIds.wave_type_sine);
+                result = outer.context.getString(StringRes.wave_type_sine);
                 break;
             case CYCLOID:
-                result = outer.context.getString(StringResourceIds.wave_type_cycloid);
+                result = outer.context.getString(StringRes.wave_type_cycloid);
                 break;
             // A WaveType with no case here logs a message and shows an empty label instead of
             // throwing.

@@ -2,7 +2,7 @@ package com.ralsarex.pixstack.generic;
 
 import android.content.Context;
 
-import com.ralsarex.pixstack.StringResourceIds;
+import com.ralsarex.pixstack.StringRes;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -17,11 +17,11 @@ public class FileHelper {
 	 */
 	public static String formatSize(final Context applicationContext, long fileLength) {
 		final String[] unitNames =  {
-				applicationContext.getString(StringResourceIds.file_size_bytes),
-				applicationContext.getString(StringResourceIds.file_size_kb),
-				applicationContext.getString(StringResourceIds.file_size_mb),
-				applicationContext.getString(StringResourceIds.file_size_gb),
-				applicationContext.getString(StringResourceIds.file_size_tb)
+				applicationContext.getString(StringRes.file_size_bytes),
+				applicationContext.getString(StringRes.file_size_kb),
+				applicationContext.getString(StringRes.file_size_mb),
+				applicationContext.getString(StringRes.file_size_gb),
+				applicationContext.getString(StringRes.file_size_tb)
 		};
 		
 		// log10 of zero is undefined, so an empty file is reported directly.

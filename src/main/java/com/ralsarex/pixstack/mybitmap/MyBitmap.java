@@ -98,7 +98,7 @@ public class MyBitmap {
 	protected void finalize() throws Throwable {
 		// Only logs. The native metadata is released by free() alone.
 		if (!freed) {
-			DebugUtils.log("MyBitmap object was not freed correctly!");
+			DebugUtils.logMessage("MyBitmap object was not freed correctly!");
 		}
 		
 		super.finalize();
@@ -178,7 +178,7 @@ public class MyBitmap {
 			/*
 			 * We will not (for the moment) handle scaling.
 			 */
-			DebugUtils.log("The cropped width and height must be <= the original width and height");
+			DebugUtils.logMessage("The cropped width and height must be <= the original width and height");
 			result = false;
 		}
 		else {

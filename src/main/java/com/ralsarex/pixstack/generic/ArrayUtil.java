@@ -1,0 +1,16 @@
+package com.ralsarex.pixstack.generic;
+
+import java.util.List;
+
+public class ArrayUtil {
+	/**
+	 * Unboxes a list of Double into a new array, in list order.
+	 */
+	public static double[] toDoubleArray(List list) {
+		double[] array = new double[list.size()];
+		for (int i = 0; i < array.length; i++) {
+			array[i] = ((Double) list.get(i)).doubleValue();
+		}
+		return array;
+	}
+}

@@ -1,0 +1,88 @@
+package com.ralsarex.pixstack;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Starts the app as a user would and runs its background tasks to the end. */
+public abstract class AppTestBase {
+    protected PausedExecutorService executor;
+
+    @Before
+    public void setUpExecutor() {
+        executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+    }
+
+    /** Runs queued background work and the main looper until both are quiet. */
+    protected void settle() {
+        for (int i = 0; i < 50; i++) {
+            int ran = executor.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ran == 0 && !executor.hasQueuedTasks()) {
+                return;
+            }
+        }
+    }
+
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, File image) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (image != null) {
+            intent.setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(image));
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** The first launch, with the licence accepted through its dialog. */
+    protected <T extends Activity> T launchAccepted(Class<T> type, File image) {
+        ActivityController<T> controller = launch(type, image);
+        AlertDialog eula = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        if (eula != null && eula.isShowing()) {
+            eula.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+        return controller.get();
+    }
+
+    protected static void acceptLicenceBeforehand() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("eulaAccepted", true).commit();
+    }
+
+    /** Writes a width x height image: the top 16 rows green, below them left half red and
+     *  right half blue. */
+    protected static File writeImage(String name, Bitmap.CompressFormat format, int width, int height)
+            throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, y < 16 ? 0xFF00FF00 : x < width / 2 ? 0xFFFF0000 : 0xFF0000FF);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        }
+        return file;
+    }
+}

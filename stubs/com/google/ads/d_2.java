@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mobile ads service, which is not rebuilt here: it fetches and shows no ad.
+ */
+package com.google.ads;
+
+/** An ad request with its extras. */
+public class d_2 {
+	com.google.ads.c.a.a extras;
+
+	public void a(com.google.ads.c.a.a extras) {
+		this.extras = extras;
+	}
+}
