@@ -127,22 +127,17 @@ JNIEXPORT jobject JNICALL FN(mybitmap_MyBitmap, loadBitmapNative)(JNIEnv *env, j
 	return result;
 }
 
-/* The 32-bit image converted to a depth that the format writes. */
-static FIBITMAP *convertForSave(FIBITMAP *src, FREE_IMAGE_FORMAT fif, int wanted)
+/* The 32-bit image converted to bpp bits per pixel, for the format; NULL where it has no such
+ * depth. Formats that write no integer bitmaps get floating point RGB. */
+static FIBITMAP *convertForSave(FIBITMAP *src, FREE_IMAGE_FORMAT fif, int bpp)
 {
-	static const int order[] = {32, 24, 8, 16, 4, 1};
-	int bpp = wanted, i;
 	FIBITMAP *tmp, *out = NULL;
 
 	if (!FreeImage_FIFSupportsExportType(fif, FIT_BITMAP)) {
 		return FreeImage_FIFSupportsExportType(fif, FIT_RGBF) ? FreeImage_ConvertToRGBF(src) : NULL;
 	}
-	if (bpp == 0 || !FreeImage_FIFSupportsExportBPP(fif, bpp)) {
-		for (i = 0, bpp = 0; i < 6 && bpp == 0; i++) {
-			if (FreeImage_FIFSupportsExportBPP(fif, order[i])) {
-				bpp = order[i];
-			}
-		}
+	if (!FreeImage_FIFSupportsExportBPP(fif, bpp)) {
+		return NULL;
 	}
 	switch (bpp) {
 	case 32:
@@ -173,17 +168,19 @@ static FIBITMAP *convertForSave(FIBITMAP *src, FREE_IMAGE_FORMAT fif, int wanted
 	return out;
 }
 
+/* Writes the pixels in the format, at the depth asked for; with none asked for (or one the
+ * format can't take) at the first depth, deepest first, that the format writes. */
 JNIEXPORT jboolean JNICALL FN(mybitmap_MyBitmap, saveBitmapNative)(JNIEnv *env, jclass cls,
 		jint format, jint width, jint height, jintArray pixels, jlong handle, jstring jfilename,
 		jint flags, jint bitDepth)
 {
 	static const int depths[] = {0, 8, 16, 24, 32};
+	int candidates[] = {depths[bitDepth >= 0 && bitDepth < 5 ? bitDepth : 0], 32, 24, 8, 16, 4, 1};
 	FIBITMAP *dib = FreeImage_Allocate(width, height, 32, FI_RGBA_RED_MASK, FI_RGBA_GREEN_MASK,
 			FI_RGBA_BLUE_MASK);
-	FIBITMAP *out;
 	const char *filename;
 	BOOL saved = FALSE;
-	int y;
+	int y, i;
 
 	if (dib == NULL) {
 		return JNI_FALSE;
@@ -192,18 +189,19 @@ JNIEXPORT jboolean JNICALL FN(mybitmap_MyBitmap, saveBitmapNative)(JNIEnv *env, 
 		(*env)->GetIntArrayRegion(env, pixels, y * width, width,
 				(jint *)FreeImage_GetScanLine(dib, height - 1 - y));
 	}
-	out = convertForSave(dib, (FREE_IMAGE_FORMAT)format,
-			depths[bitDepth >= 0 && bitDepth < 5 ? bitDepth : 0]);
-	FreeImage_Unload(dib);
-	if (out != NULL) {
-		if (handle != 0) {
-			FreeImage_CloneMetadata(out, (FIBITMAP *)(intptr_t)handle);
+	filename = (*env)->GetStringUTFChars(env, jfilename, NULL);
+	for (i = candidates[0] ? 0 : 1; i < 7 && !saved; i++) {
+		FIBITMAP *out = convertForSave(dib, (FREE_IMAGE_FORMAT)format, candidates[i]);
+		if (out != NULL) {
+			if (handle != 0) {
+				FreeImage_CloneMetadata(out, (FIBITMAP *)(intptr_t)handle);
+			}
+			saved = FreeImage_Save((FREE_IMAGE_FORMAT)format, out, filename, flags);
+			FreeImage_Unload(out);
 		}
-		filename = (*env)->GetStringUTFChars(env, jfilename, NULL);
-		saved = FreeImage_Save((FREE_IMAGE_FORMAT)format, out, filename, flags);
-		(*env)->ReleaseStringUTFChars(env, jfilename, filename);
-		FreeImage_Unload(out);
 	}
+	(*env)->ReleaseStringUTFChars(env, jfilename, filename);
+	FreeImage_Unload(dib);
 	return saved ? JNI_TRUE : JNI_FALSE;
 }
 

@@ -154,7 +154,10 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        editState.reset();
+        // A configuration change hands the document to the next instance, so it stays intact.
+        if (!isChangingConfigurations()) {
+            editState.reset();
+        }
     }
 
     public ImageDocument getEditState() {

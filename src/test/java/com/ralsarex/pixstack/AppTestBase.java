@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -16,11 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /** Starts the app as a user would and runs its background tasks to the end. */
 public abstract class AppTestBase {
@@ -37,6 +40,7 @@ public abstract class AppTestBase {
         for (int i = 0; i < 50; i++) {
             int ran = executor.runAll();
             shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             if (ran == 0 && !executor.hasQueuedTasks()) {
                 return;
             }
@@ -62,6 +66,31 @@ public abstract class AppTestBase {
             settle();
         }
         return controller.get();
+    }
+
+    /** Taps a view and lets what it starts run. */
+    protected void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Opens the effects list and taps the entry with that label. */
+    protected void pickEffect(MainActivity activity, int labelId) {
+        tap(activity, ViewIds.effects);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.list);
+        String label = activity.getString(labelId);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().equals(label)) {
+                list.performItemClick(null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no effect " + label);
     }
 
     protected static void acceptLicenceBeforehand() {
