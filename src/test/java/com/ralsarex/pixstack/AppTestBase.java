@@ -98,6 +98,22 @@ public abstract class AppTestBase {
                 .putBoolean("eulaAccepted", true).commit();
     }
 
+    /** Writes a PNG whose pixel (x, y) is color.applyAsInt(x, y). */
+    protected static File writePixels(String name, int width, int height, java.util.function.IntBinaryOperator color)
+            throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, color.applyAsInt(x, y));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** Writes a width x height image: the top 16 rows green, below them left half red and
      *  right half blue. */
     protected static File writeImage(String name, Bitmap.CompressFormat format, int width, int height)

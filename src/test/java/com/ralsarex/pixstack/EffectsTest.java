@@ -1,0 +1,452 @@
+package com.ralsarex.pixstack;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EffectsTest extends AppTestBase {
+    private static final int W = 40, H = 30;
+    /** Dull grey with an off-centre square of another colour at x 5..14, y 5..11. */
+    private static final int BACK = 0xFF646464, SQUARE = 0xFF96786E;
+
+    private MainActivity open() throws Exception {
+        File file = writePixels("fx.png", W, H, (x, y) -> x >= 5 && x < 15 && y >= 5 && y < 12 ? SQUARE : BACK);
+        return launchAccepted(MainActivity.class, file);
+    }
+
+    private static int[] pixels(MainActivity activity) {
+        return activity.editState.bitmap.getPixels();
+    }
+
+    private static int px(int[] p, int x, int y) {
+        return p[y * W + x];
+    }
+
+    private String lastStep(MainActivity activity) {
+        List<?> names = activity.editState.history.getUndoNames();
+        return names.get(names.size() - 1).toString();
+    }
+
+    @Test
+    public void effectsListHoldsEveryEffectSortedAndFilters() throws Exception {
+        MainActivity activity = open();
+        tap(activity, ViewIds.effects);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.list);
+        assertEquals(33, list.getCount());
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            labels.add(list.getItemAtPosition(i).toString());
+        }
+        List<String> sorted = new ArrayList<>(labels);
+        java.util.Collections.sort(sorted);
+        assertEquals(sorted, labels);
+        ((android.widget.Filterable) list.getAdapter()).getFilter().filter("Mirror");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void oneShotEffectsChangeThePixelsAsTheirNamesSay() throws Exception {
+        MainActivity activity = open();
+        int[] original = pixels(activity).clone();
+        int steps = 1;
+        int[] names = {StringRes.image_effect_grayscale, StringRes.image_effect_invert, StringRes.image_effect_emboss,
+                StringRes.image_effect_edge_detect, StringRes.image_effect_sketch, StringRes.image_effect_flip_horizontal,
+                StringRes.image_effect_flip_vertical, StringRes.image_effect_night_vision, StringRes.image_effect_cyanotype,
+                StringRes.image_effect_spherize, StringRes.image_effect_auto_level, StringRes.image_effect_motion_blur,
+                StringRes.image_effect_mirror_horizontal, StringRes.image_effect_mirror_vertical};
+        for (int name : names) {
+            activity.editState.history.undo(activity.editState.bitmap, activity.editState.history.getNumUndoOperations() - 1);
+            pickEffect(activity, name);
+            int[] p = pixels(activity);
+            assertEquals(2, activity.editState.history.getNumUndoOperations());
+            assertEquals(activity.getString(name), lastStep(activity));
+            for (int i = 0; i < p.length; i++) {
+                assertEquals(0xFF, Color.alpha(p[i]));
+            }
+            check(name, original, p);
+            steps++;
+        }
+        assertEquals(15, steps);
+    }
+
+    private void check(int name, int[] o, int[] p) {
+        int x = 7, y = 7;
+        if (name == StringRes.image_effect_grayscale) {
+            for (int c : p) {
+                assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+            }
+        } else if (name == StringRes.image_effect_invert) {
+            for (int i = 0; i < p.length; i++) {
+                assertEquals(255 - Color.red(o[i]), Color.red(p[i]));
+                assertEquals(255 - Color.blue(o[i]), Color.blue(p[i]));
+            }
+        } else if (name == StringRes.image_effect_emboss) {
+            assertEquals(BACK, px(p, 30, 20));
+            assertNotEquals(px(o, 5, 5), px(p, 5, 5));
+        } else if (name == StringRes.image_effect_edge_detect) {
+            assertEquals(0xFF000000, px(p, 30, 20));
+            assertTrue(Color.red(px(p, 5, 8)) > 50);
+        } else if (name == StringRes.image_effect_sketch) {
+            assertEquals(0xFFFFFFFF, px(p, 30, 20));
+            assertTrue(Color.red(px(p, 5, 8)) < 205);
+        } else if (name == StringRes.image_effect_flip_horizontal) {
+            assertEquals(px(o, x, y), px(p, W - 1 - x, y));
+            assertEquals(BACK, px(p, x, y));
+        } else if (name == StringRes.image_effect_flip_vertical) {
+            assertEquals(px(o, x, y), px(p, x, H - 1 - y));
+            assertEquals(BACK, px(p, x, y));
+        } else if (name == StringRes.image_effect_night_vision) {
+            assertTrue(Color.green(px(p, 30, 20)) > Color.red(px(p, 30, 20)));
+            assertTrue(Color.green(px(p, 30, 20)) > Color.blue(px(p, 30, 20)));
+        } else if (name == StringRes.image_effect_cyanotype) {
+            for (int c : p) {
+                assertTrue(Color.blue(c) > Color.red(c));
+            }
+        } else if (name == StringRes.image_effect_spherize) {
+            assertEquals(px(o, 0, 0), px(p, 0, 0));
+            assertFalse(java.util.Arrays.equals(o, p));
+        } else if (name == StringRes.image_effect_auto_level) {
+            assertEquals(0, Color.red(px(p, 30, 20)));
+            assertEquals(255, Color.red(px(p, x, y)));
+        } else if (name == StringRes.image_effect_motion_blur) {
+            assertEquals(BACK, px(p, 30, 20));
+            int r = Color.red(px(p, 5, 5));
+            assertTrue(r > Color.red(BACK) && r < Color.red(SQUARE));
+        } else if (name == StringRes.image_effect_mirror_horizontal) {
+            for (int i = 0; i < W; i++) {
+                assertEquals(px(p, i, y), px(p, W - 1 - i, y));
+            }
+            assertEquals(SQUARE, px(p, W - 1 - x, y));
+        } else if (name == StringRes.image_effect_mirror_vertical) {
+            for (int j = 0; j < H; j++) {
+                assertEquals(px(p, x, j), px(p, x, H - 1 - j));
+            }
+            assertEquals(SQUARE, px(p, x, H - 1 - y));
+        }
+    }
+
+    @Test
+    public void backWhileAnEffectRunsCancelsIt() throws Exception {
+        MainActivity activity = open();
+        int[] original = pixels(activity).clone();
+        tap(activity, ViewIds.effects);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().equals(activity.getString(StringRes.image_effect_invert))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle();
+        assertArrayEquals(original, pixels(activity));
+        assertEquals(1, activity.editState.history.getNumUndoOperations());
+    }
+
+    /** Picks a panel effect, types values into its fields (id, text pairs) and taps Apply. */
+    private void runPanel(MainActivity activity, int name, Object... fields) {
+        pickEffect(activity, name);
+        for (int i = 0; i < fields.length; i += 2) {
+            ((EditText) activity.findViewById((Integer) fields[i])).setText(fields[i + 1].toString());
+        }
+        tap(activity, ViewIds.apply);
+    }
+
+    private void freshRun(MainActivity activity, int name, Object... fields) {
+        activity.editState.history.undo(activity.editState.bitmap, activity.editState.history.getNumUndoOperations() - 1);
+        runPanel(activity, name, fields);
+        assertEquals(activity.getString(name), lastStep(activity));
+    }
+
+    @Test
+    public void panelEffectsFollowTheirParameters() throws Exception {
+        MainActivity activity = open();
+        int[] o = pixels(activity).clone();
+
+        freshRun(activity, StringRes.image_effect_threshold, ViewIds.level, "110");
+        assertEquals(0xFF000000, px(pixels(activity), 30, 20));
+        assertEquals(0xFFFFFFFF, px(pixels(activity), 7, 7));
+
+        freshRun(activity, StringRes.image_effect_posterize, ViewIds.num_levels, "2");
+        assertEquals(0xFF000000, px(pixels(activity), 30, 20));
+        assertEquals(0xFFFF0000, px(pixels(activity), 7, 7));
+
+        freshRun(activity, StringRes.image_effect_pixelization, ViewIds.block_size, "5");
+        int[] p = pixels(activity);
+        assertEquals(px(p, 5, 5), px(p, 9, 9));
+        assertNotEquals(px(p, 5, 10), px(p, 5, 9));
+
+        freshRun(activity, StringRes.image_effect_generic_convolution);
+        assertArrayEquals(o, pixels(activity));
+
+        pickEffect(activity, StringRes.image_effect_generic_convolution);
+        for (int i = 1; i <= 9; i++) {
+            ((EditText) activity.findViewById(ViewIds.main_layout).findViewWithTag("element_" + i)).setText(i == 5 ? "2" : "0");
+        }
+        ((android.widget.CheckBox) activity.findViewById(ViewIds.normalize)).setChecked(false);
+        ((EditText) activity.findViewById(ViewIds.divisor)).setText("4");
+        tap(activity, ViewIds.apply);
+        assertEquals(0xFF323232, px(pixels(activity), 30, 20));
+
+        freshRun(activity, StringRes.image_effect_sepia, ViewIds.depth, "20");
+        p = pixels(activity);
+        assertTrue(Color.red(px(p, 30, 20)) > Color.green(px(p, 30, 20)));
+        assertTrue(Color.green(px(p, 30, 20)) > Color.blue(px(p, 30, 20)));
+
+        freshRun(activity, StringRes.image_effect_fade_edges, ViewIds.edge_width, "10");
+        p = pixels(activity);
+        assertTrue(Color.red(px(p, 0, 15)) > Color.red(px(p, 5, 15)));
+        assertEquals(BACK, px(p, 25, 15));
+
+        int[][] other = {
+                {StringRes.image_effect_oil_painting, ViewIds.radius, 2, ViewIds.intensity_levels, 10},
+                {StringRes.image_effect_gaussian_blur, ViewIds.blur_radius, 2},
+                {StringRes.image_effect_average_blur, ViewIds.blur_radius, 1},
+                {StringRes.image_effect_ripple, ViewIds.amplitude, 3, ViewIds.period, 10, ViewIds.phase_shift, 0},
+                {StringRes.image_effect_whirl, ViewIds.angle, 90, ViewIds.radius, 20},
+                {StringRes.image_effect_noise, ViewIds.scaling_factor, 1},
+                {StringRes.image_effect_mandelbrot}};
+        for (int[] run : other) {
+            Object[] args = new Object[run.length - 1];
+            for (int i = 1; i < run.length; i++) {
+                args[i - 1] = run[i];
+            }
+            freshRun(activity, run[0], args);
+            assertFalse(activity.getString(run[0]), java.util.Arrays.equals(o, pixels(activity)));
+        }
+    }
+
+    @Test
+    public void badValuesShowTheirErrorAndCancelKeepsTheImage() throws Exception {
+        MainActivity activity = open();
+        int[] o = pixels(activity).clone();
+        pickEffect(activity, StringRes.image_effect_threshold);
+        EditText level = activity.findViewById(ViewIds.level);
+        level.setText("");
+        tap(activity, ViewIds.apply);
+        assertEquals(activity.getString(StringRes.control_validator_not_empty), level.getError().toString());
+        level.setText("300");
+        tap(activity, ViewIds.apply);
+        assertEquals(activity.getString(StringRes.control_validator_max_number, "255"), level.getError().toString());
+        tap(activity, ViewIds.cancel);
+        assertArrayEquals(o, pixels(activity));
+        assertEquals(1, activity.editState.history.getNumUndoOperations());
+
+        pickEffect(activity, StringRes.image_effect_posterize);
+        EditText levels = activity.findViewById(ViewIds.num_levels);
+        levels.setText("1");
+        tap(activity, ViewIds.apply);
+        assertEquals(activity.getString(StringRes.control_validator_min_number, "2"), levels.getError().toString());
+        activity.onBackPressed();
+        settle();
+
+        pickEffect(activity, StringRes.image_effect_gaussian_blur);
+        EditText radius = activity.findViewById(ViewIds.blur_radius);
+        radius.setText("20");
+        tap(activity, ViewIds.apply);
+        assertEquals(activity.getString(StringRes.error_gaussian_kernel_width), radius.getError().toString());
+        assertArrayEquals(o, pixels(activity));
+    }
+
+    private void tapImageAt(MainActivity activity, int x, int y) {
+        MyImageView view = activity.imageView;
+        float zoom = view.getZoom();
+        float sx = (x + 0.5f - view.mapCoordinate(0, Axis.X, false)) * zoom;
+        float sy = (y + 0.5f - view.mapCoordinate(0, Axis.Y, false)) * zoom;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, sy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void colourEffectsPickTheColourUnderATap() throws Exception {
+        MainActivity activity = open();
+        pickEffect(activity, StringRes.image_effect_selective_color);
+        tapImageAt(activity, 7, 7);
+        Button color = activity.findViewById(ViewIds.color);
+        assertEquals(SQUARE, ((ColorDrawable) color.getBackground()).getColor());
+        ((EditText) activity.findViewById(ViewIds.tolerance)).setText("5");
+        tap(activity, ViewIds.apply);
+        int[] p = pixels(activity);
+        assertEquals(SQUARE, px(p, 7, 7));
+        assertEquals(BACK, px(p, 30, 20));
+
+        pickEffect(activity, StringRes.image_effect_replace_color);
+        tapImageAt(activity, 30, 20);
+        color = activity.findViewById(ViewIds.color);
+        assertEquals(BACK, ((ColorDrawable) color.getBackground()).getColor());
+        activity.findViewById(ViewIds.replacement_color).performClick();
+        de.devmil.common.ui.color.a picker = (de.devmil.common.ui.color.a) ShadowDialog.getLatestDialog();
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        ((EditText) activity.findViewById(ViewIds.tolerance)).setText("5");
+        int replacement = ((ColorDrawable) activity.findViewById(ViewIds.replacement_color).getBackground()).getColor();
+        tap(activity, ViewIds.apply);
+        p = pixels(activity);
+        assertEquals(replacement, px(p, 30, 20));
+        assertEquals(SQUARE, px(p, 7, 7));
+    }
+
+    @Test
+    public void gridColourComesFromThePicker() throws Exception {
+        MainActivity activity = open();
+        pickEffect(activity, StringRes.image_effect_grid);
+        Button color = activity.findViewById(ViewIds.color);
+        color.performClick();
+        de.devmil.common.ui.color.a picker = (de.devmil.common.ui.color.a) ShadowDialog.getLatestDialog();
+        android.view.ViewGroup bars = (android.view.ViewGroup) ((SeekBar) findSeekBar(picker.getWindow().getDecorView())).getParent();
+        int[] argb = {255, 10, 200, 30};
+        int k = 0;
+        for (int i = 0; i < bars.getChildCount(); i++) {
+            if (bars.getChildAt(i) instanceof SeekBar) {
+                ((SeekBar) bars.getChildAt(i)).setProgress(argb[k++]);
+            }
+        }
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0xFF0AC81E, ((ColorDrawable) color.getBackground()).getColor());
+        ((EditText) activity.findViewById(ViewIds.horizontal_spacing)).setText("10");
+        ((EditText) activity.findViewById(ViewIds.vertical_spacing)).setText("7");
+        tap(activity, ViewIds.apply);
+        int[] p = pixels(activity);
+        assertEquals(0xFF0AC81E, px(p, 20, 3));
+        assertEquals(0xFF0AC81E, px(p, 3, 14));
+        assertEquals(BACK, px(p, 21, 15));
+    }
+
+    private void slide(MainActivity activity, int progress) {
+        SeekBar bar = activity.findViewById(ViewIds.seekBar);
+        bar.setProgress(progress);
+        ((SeekBar.OnSeekBarChangeListener) findPanel(activity)).onStopTrackingTouch(bar);
+        settle();
+    }
+
+    private static Object findPanel(MainActivity activity) {
+        try {
+            java.lang.reflect.Field f = MainActivity.class.getDeclaredField("activeTool");
+            f.setAccessible(true);
+            return f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void slidersApplyToTheOriginalAndApplyOrCancel() throws Exception {
+        MainActivity activity = open();
+        int[] o = pixels(activity).clone();
+        tap(activity, ViewIds.brightness);
+        slide(activity, 127 + 20);
+        assertEquals(Color.red(BACK) + 20, Color.red(px(pixels(activity), 30, 20)));
+        slide(activity, 127 + 20);
+        assertEquals(Color.red(BACK) + 20, Color.red(px(pixels(activity), 30, 20)));
+        tap(activity, ViewIds.apply);
+        assertEquals(activity.getString(StringRes.brightness_description), lastStep(activity));
+
+        tap(activity, ViewIds.contrast);
+        int[] before = pixels(activity).clone();
+        slide(activity, 127 + 60);
+        assertTrue(Color.red(px(pixels(activity), 30, 20)) < Color.red(px(before, 30, 20)));
+        tap(activity, ViewIds.cancel);
+        assertArrayEquals(before, pixels(activity));
+
+        pickEffect(activity, StringRes.image_effect_hue);
+        slide(activity, 180 + 120);
+        assertNotEquals(px(before, 7, 7), px(pixels(activity), 7, 7));
+        activity.onBackPressed();
+        settle();
+        assertArrayEquals(before, pixels(activity));
+
+        pickEffect(activity, StringRes.image_effect_saturation);
+        slide(activity, 0);
+        int c = px(pixels(activity), 7, 7);
+        assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
+        tap(activity, ViewIds.apply);
+        assertEquals(3, activity.editState.history.getNumUndoOperations());
+        assertNotEquals(o[0], 0);
+    }
+
+    @Test
+    public void zoomPanelAndGestures() throws Exception {
+        MainActivity activity = launchAccepted(MainActivity.class, writeImage("big.png", android.graphics.Bitmap.CompressFormat.PNG, 400, 300));
+        MyImageView view = activity.imageView;
+        float fit = view.getZoom();
+        tap(activity, ViewIds.zoom);
+        EditText current = activity.findViewById(ViewIds.current_zoom);
+        assertEquals(String.format("%.0f%%", fit * 100), current.getText().toString());
+        tap(activity, ViewIds.zoom_in);
+        assertEquals(fit * 1.5f, view.getZoom(), 0.001f);
+        tap(activity, ViewIds.zoom_out);
+        assertEquals(fit, view.getZoom(), 0.001f);
+        tap(activity, ViewIds.zoom_in);
+        tap(activity, ViewIds.cancel);
+        assertEquals(fit, view.getZoom(), 0.001f);
+
+        tap(activity, ViewIds.zoom);
+        ((EditText) activity.findViewById(ViewIds.current_zoom)).setText("1500%");
+        tap(activity, ViewIds.apply);
+        assertEquals(10f, view.getZoom(), 0.001f);
+        view.zoomToFit();
+        assertTrue(fit < 1f);
+
+        long t = SystemClock.uptimeMillis();
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        for (int i = 0; i < 2; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100, MotionEvent.ACTION_DOWN, cx, cy, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100 + 10, MotionEvent.ACTION_UP, cx, cy, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, view.getZoom(), 0.001f);
+
+        view.setZoom(3f);
+        int scrollBefore = view.getScrollX();
+        t = SystemClock.uptimeMillis() + 1000;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, cx - 40, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, cx - 80, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, cx - 80, cy, 0));
+        assertTrue(view.getScrollX() > scrollBefore);
+    }
+
+    private static android.view.View findSeekBar(android.view.View view) {
+        if (view instanceof SeekBar) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findSeekBar(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
