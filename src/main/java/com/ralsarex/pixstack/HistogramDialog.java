@@ -39,9 +39,6 @@ public class HistogramDialog {
     AlertDialog dialog = builder.create();
     dialog.setView(dialogView, 10, 10, 10, 10);
 
-    Spinner channelSpinner = (Spinner)dialogView.findViewById(ViewIds.channel);
-    channelSpinner.setOnItemSelectedListener(new ChannelSelectListener(this));
-
     ChannelItem[] channels = new ChannelItem[] {
       new ChannelItem(this, ChannelType.RED),
       new ChannelItem(this, ChannelType.GREEN),
@@ -63,6 +60,10 @@ public class HistogramDialog {
     greenValues = computeHistogram(bitmap, HistogramChannel.GREEN);
     blueValues  = computeHistogram(bitmap, HistogramChannel.BLUE);
     alphaValues = computeHistogram(bitmap, HistogramChannel.ALPHA);
+
+    // Attached once the chart and the histograms exist, since a selection draws them at once.
+    Spinner channelSpinner = (Spinner)dialogView.findViewById(ViewIds.channel);
+    channelSpinner.setOnItemSelectedListener(new ChannelSelectListener(this));
 
     dialog.show();
   }

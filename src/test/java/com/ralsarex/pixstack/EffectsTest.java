@@ -152,6 +152,20 @@ public class EffectsTest extends AppTestBase {
     }
 
     @Test
+    public void effectsReportProgressUpToOneHundred() throws Exception {
+        MainActivity activity = open();
+        List<Integer> reported = new ArrayList<>();
+        ImageEffects.setProgressListener(reported::add);
+        assertTrue(ImageEffects.oilPainting(activity.editState.bitmap, 2, 10));
+        ImageEffects.clearProgressListener();
+        assertEquals(0, (int) reported.get(0));
+        assertEquals(100, (int) reported.get(reported.size() - 1));
+        for (int i = 1; i < reported.size(); i++) {
+            assertTrue(reported.get(i) > reported.get(i - 1));
+        }
+    }
+
+    @Test
     public void backWhileAnEffectRunsCancelsIt() throws Exception {
         MainActivity activity = open();
         int[] original = pixels(activity).clone();
@@ -433,6 +447,34 @@ public class EffectsTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, cx - 80, cy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, cx - 80, cy, 0));
         assertTrue(view.getScrollX() > scrollBefore);
+
+        t += 1000;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx - 100, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, cx - 200, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, cx - 200, cy, 0));
+        assertFalse(view.scrollHelper.isFinished());
+
+        float zoom = view.getZoom();
+        t += 1000;
+        pinch(view, t, cx, cy, 50, 150);
+        assertTrue(view.getZoom() > zoom);
+    }
+
+    private static void pinch(MyImageView view, long t, float cx, float cy, float from, float to) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - from, cy, 0));
+        for (int step = 0; step <= 10; step++) {
+            float spread = from + (to - from) * step / 10;
+            MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            coords[0].x = cx - spread;
+            coords[1].x = cx + spread;
+            coords[0].y = coords[1].y = cy;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step + 10, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     private static android.view.View findSeekBar(android.view.View view) {
