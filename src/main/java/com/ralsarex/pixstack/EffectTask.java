@@ -63,7 +63,8 @@ abstract class EffectTask extends AsyncTask<Void, Integer, Boolean> {
 
 	/**
 	 * Runs instead of onPostExecute after a back press. The bitmap goes through
-	 * history.restoreState before redrawing, because the effect may have changed part of it.
+	 * history.undo with no steps, which restores the current step, before redrawing, because the
+	 * effect may have changed part of it.
 	 */
 	@Override
 	protected final void onCancelled() {

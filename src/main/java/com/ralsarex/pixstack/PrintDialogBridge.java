@@ -1,6 +1,7 @@
 package com.ralsarex.pixstack;
 
 import android.util.Base64;
+import android.webkit.JavascriptInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -18,14 +19,17 @@ final class PrintDialogBridge {
         this.activity = activity;
     }
 
+    @JavascriptInterface
     public String getType() {
         return activity.launchIntent.getType();
     }
 
+    @JavascriptInterface
     public String getTitle() {
         return activity.launchIntent.getExtras().getString("title");
     }
 
+    @JavascriptInterface
     public String getContent() {
         try {
             // Reads the whole file into memory and returns it base64-encoded, matching
@@ -52,10 +56,12 @@ final class PrintDialogBridge {
         return "";
     }
 
+    @JavascriptInterface
     public String getEncoding() {
         return "base64";
     }
 
+    @JavascriptInterface
     public void onPostMessage(String message) {
         // Only messages starting with cp-dialog-on-close close the activity; all others are
         // ignored.

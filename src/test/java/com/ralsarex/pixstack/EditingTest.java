@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,7 +21,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ralsarex.androidhelper.ui.UnsavedChangesDialog;
 import com.ralsarex.pixstack.format.ImageFormat;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 

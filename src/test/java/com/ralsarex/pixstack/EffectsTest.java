@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -375,7 +374,6 @@ public class EffectsTest extends AppTestBase {
     @Test
     public void slidersApplyToTheOriginalAndApplyOrCancel() throws Exception {
         MainActivity activity = open();
-        int[] o = pixels(activity).clone();
         tap(activity, ViewIds.brightness);
         slide(activity, 127 + 20);
         assertEquals(Color.red(BACK) + 20, Color.red(px(pixels(activity), 30, 20)));
@@ -404,7 +402,6 @@ public class EffectsTest extends AppTestBase {
         assertTrue(Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c));
         tap(activity, ViewIds.apply);
         assertEquals(3, activity.editState.history.getNumUndoOperations());
-        assertNotEquals(o[0], 0);
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralsarex.pixstack.free.FreeMainActivity;
 

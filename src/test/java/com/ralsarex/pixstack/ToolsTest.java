@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -241,8 +240,9 @@ public class ToolsTest extends AppTestBase {
         AlertDialog licence = latestAlert();
         assertEquals(activity.getString(StringRes.about_lz4_license_title), shadowOf(licence).getTitle().toString());
         assertTrue(shadowOf(licence).getMessage().toString().contains("BSD"));
-        licence.getButton(AlertDialog.BUTTON_POSITIVE);
-        licence.dismiss();
+        licence.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(licence.isShowing());
 
         int[] links = {ViewIds.about_dialog_license_terms, ViewIds.about_dialog_freeimage_license,
                 ViewIds.about_dialog_achartengine_license, ViewIds.about_dialog_apache_commons_math_license,
