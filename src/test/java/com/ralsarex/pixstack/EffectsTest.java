@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,6 +203,7 @@ public class EffectsTest extends AppTestBase {
         MainActivity activity = open();
         int[] o = pixels(activity).clone();
 
+        int[] p;
         freshRun(activity, StringRes.image_effect_threshold, ViewIds.level, "110");
         assertEquals(0xFF000000, px(pixels(activity), 30, 20));
         assertEquals(0xFFFFFFFF, px(pixels(activity), 7, 7));
@@ -211,7 +213,7 @@ public class EffectsTest extends AppTestBase {
         assertEquals(0xFFFF0000, px(pixels(activity), 7, 7));
 
         freshRun(activity, StringRes.image_effect_pixelization, ViewIds.block_size, "5");
-        int[] p = pixels(activity);
+        p = pixels(activity);
         assertEquals(px(p, 5, 5), px(p, 9, 9));
         assertNotEquals(px(p, 5, 10), px(p, 5, 9));
 
@@ -226,6 +228,20 @@ public class EffectsTest extends AppTestBase {
         ((EditText) activity.findViewById(ViewIds.divisor)).setText("4");
         tap(activity, ViewIds.apply);
         assertEquals(0xFF323232, px(pixels(activity), 30, 20));
+
+        activity.editState.history.undo(activity.editState.bitmap, activity.editState.history.getNumUndoOperations() - 1);
+        pickEffect(activity, StringRes.image_effect_generic_convolution);
+        Spinner filter = activity.findViewById(ViewIds.filter);
+        for (int i = 0; i < filter.getCount(); i++) {
+            if (filter.getItemAtPosition(i).toString().equals(activity.getString(StringRes.convolution_average_blur))) {
+                filter.setSelection(i);
+            }
+        }
+        assertEquals("1", ((EditText) activity.findViewById(ViewIds.main_layout).findViewWithTag("element_1")).getText().toString());
+        tap(activity, ViewIds.apply);
+        p = pixels(activity);
+        assertEquals(BACK, px(p, 30, 20));
+        assertEquals((Color.red(SQUARE) * 4 + Color.red(BACK) * 5) / 9, Color.red(px(p, 5, 5)), 1);
 
         freshRun(activity, StringRes.image_effect_sepia, ViewIds.depth, "20");
         p = pixels(activity);

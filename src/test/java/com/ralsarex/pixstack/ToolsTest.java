@@ -240,8 +240,7 @@ public class ToolsTest extends AppTestBase {
         AlertDialog licence = latestAlert();
         assertEquals(activity.getString(StringRes.about_lz4_license_title), shadowOf(licence).getTitle().toString());
         assertTrue(shadowOf(licence).getMessage().toString().contains("BSD"));
-        licence.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        licence.onBackPressed();
         assertFalse(licence.isShowing());
 
         int[] links = {ViewIds.about_dialog_license_terms, ViewIds.about_dialog_freeimage_license,
@@ -256,6 +255,9 @@ public class ToolsTest extends AppTestBase {
         clickLink(about.findViewById(ViewIds.about_dialog_cpol));
         android.webkit.WebView web = ShadowDialog.getLatestDialog().findViewById(ViewIds.ah__web_view);
         assertEquals("file:///android_asset/CPOL_1.02.htm", shadowOf(web).getLastLoadedUrl());
+        about.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(about.isShowing());
     }
 
     @Test
