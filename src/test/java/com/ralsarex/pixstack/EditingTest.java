@@ -369,8 +369,7 @@ public class EditingTest extends AppTestBase {
         assertEquals("40 pixels", cell(dialog, ViewIds.image_properties_dialog_width));
         assertEquals("30 pixels", cell(dialog, ViewIds.image_properties_dialog_height));
         assertEquals("1,200", cell(dialog, ViewIds.image_properties_dialog_number_of_pixels));
-        assertTrue(cell(dialog, ViewIds.image_properties_dialog_size).endsWith("KB")
-                || cell(dialog, ViewIds.image_properties_dialog_size).endsWith("bytes"));
+        assertTrue(cell(dialog, ViewIds.image_properties_dialog_size).matches("[0-9.]+ (bytes|KB)"));
 
         android.widget.TableLayout table = dialog.findViewById(ViewIds.tableLayout1);
         StringBuilder text = new StringBuilder();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralsarex.pixstack.StringRes;
 
 import java.io.File;
-import java.text.DecimalFormat;
+import android.icu.text.DecimalFormat;
 
 public class FileHelper {
 	
