@@ -213,6 +213,13 @@ JNIEXPORT void JNICALL FN(mybitmap_MyBitmap, freeBitmapMetadataNative)(JNIEnv *e
 	}
 }
 
+static jbyteArray toBytes(JNIEnv *env, const char *text)
+{
+	jbyteArray bytes = (*env)->NewByteArray(env, strlen(text));
+	(*env)->SetByteArrayRegion(env, bytes, 0, strlen(text), (const jbyte *)text);
+	return bytes;
+}
+
 JNIEXPORT void JNICALL FN(mybitmap_MyBitmap, enumerateMetadataNative)(JNIEnv *env, jobject self,
 		jlong handle, jint model)
 {
@@ -235,10 +242,8 @@ JNIEXPORT void JNICALL FN(mybitmap_MyBitmap, enumerateMetadataNative)(JNIEnv *en
 		if (key == NULL || value == NULL) {
 			continue;
 		}
-		jkey = (*env)->NewByteArray(env, strlen(key));
-		(*env)->SetByteArrayRegion(env, jkey, 0, strlen(key), (const jbyte *)key);
-		jvalue = (*env)->NewByteArray(env, strlen(value));
-		(*env)->SetByteArrayRegion(env, jvalue, 0, strlen(value), (const jbyte *)value);
+		jkey = toBytes(env, key);
+		jvalue = toBytes(env, value);
 		(*env)->CallVoidMethod(env, self, mid, jkey, jvalue);
 		(*env)->DeleteLocalRef(env, jkey);
 		(*env)->DeleteLocalRef(env, jvalue);
@@ -304,7 +309,6 @@ JNIEXPORT jbyteArray JNICALL FN(mybitmap_MyBitmap, getMetadataStringNative)(JNIE
 	const char *text = NULL;
 	FITAG *tag = NULL;
 	double degrees;
-	jbyteArray result;
 
 	if (dib == NULL || id < 0 || id >= (jint)(sizeof metadataTags / sizeof metadataTags[0])) {
 		return NULL;
@@ -319,12 +323,7 @@ JNIEXPORT jbyteArray JNICALL FN(mybitmap_MyBitmap, getMetadataStringNative)(JNIE
 			&& tag != NULL) {
 		text = FreeImage_TagToString(metadataTags[id].model, tag, NULL);
 	}
-	if (text == NULL) {
-		return NULL;
-	}
-	result = (*env)->NewByteArray(env, strlen(text));
-	(*env)->SetByteArrayRegion(env, result, 0, strlen(text), (const jbyte *)text);
-	return result;
+	return text == NULL ? NULL : toBytes(env, text);
 }
 
 JNIEXPORT jintArray JNICALL FN(mybitmap_MyBitmap, cropNative)(JNIEnv *env, jclass cls,

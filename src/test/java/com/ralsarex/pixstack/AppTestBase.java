@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -78,19 +79,27 @@ public abstract class AppTestBase {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Opens the effects list and taps the entry with that label. */
-    protected void pickEffect(MainActivity activity, int labelId) {
-        tap(activity, ViewIds.effects);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.list);
-        String label = activity.getString(labelId);
+    /** The position of the entry that shows label. */
+    protected static int indexOf(AdapterView<?> list, String label) {
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).toString().equals(label)) {
-                list.performItemClick(null, i, i);
-                settle();
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no effect " + label);
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Opens the effects list and taps the entry with that label, leaving it to run. */
+    protected void startEffect(MainActivity activity, int labelId) {
+        tap(activity, ViewIds.effects);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.list);
+        int row = indexOf(list, activity.getString(labelId));
+        list.performItemClick(null, row, row);
+    }
+
+    protected void pickEffect(MainActivity activity, int labelId) {
+        startEffect(activity, labelId);
+        settle();
     }
 
     protected static void acceptLicenceBeforehand() {

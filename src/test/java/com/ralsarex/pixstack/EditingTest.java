@@ -124,14 +124,10 @@ public class EditingTest extends AppTestBase {
 
     private Spinner selectType(AlertDialog dialog, String label) {
         Spinner types = dialog.findViewById(ViewIds.fileTypeSpinner);
-        for (int i = 0; i < types.getCount(); i++) {
-            if (types.getItemAtPosition(i).toString().equals(label)) {
-                types.setSelection(i);
-                types.getOnItemSelectedListener().onItemSelected(types, null, i, i);
-                return types;
-            }
-        }
-        throw new AssertionError(label);
+        int i = indexOf(types, label);
+        types.setSelection(i);
+        types.getOnItemSelectedListener().onItemSelected(types, null, i, i);
+        return types;
     }
 
     private MyBitmap saveAs(MainActivity activity, String type, int compression, int depth) {

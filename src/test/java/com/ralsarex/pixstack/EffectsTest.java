@@ -169,13 +169,7 @@ public class EffectsTest extends AppTestBase {
     public void backWhileAnEffectRunsCancelsIt() throws Exception {
         MainActivity activity = open();
         int[] original = pixels(activity).clone();
-        tap(activity, ViewIds.effects);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.list);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().equals(activity.getString(StringRes.image_effect_invert))) {
-                list.performItemClick(null, i, i);
-            }
-        }
+        startEffect(activity, StringRes.image_effect_invert);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ShadowDialog.getLatestDialog().onBackPressed();
         settle();
@@ -232,11 +226,7 @@ public class EffectsTest extends AppTestBase {
         activity.editState.history.undo(activity.editState.bitmap, activity.editState.history.getNumUndoOperations() - 1);
         pickEffect(activity, StringRes.image_effect_generic_convolution);
         Spinner filter = activity.findViewById(ViewIds.filter);
-        for (int i = 0; i < filter.getCount(); i++) {
-            if (filter.getItemAtPosition(i).toString().equals(activity.getString(StringRes.convolution_average_blur))) {
-                filter.setSelection(i);
-            }
-        }
+        filter.setSelection(indexOf(filter, activity.getString(StringRes.convolution_average_blur)));
         assertEquals("1", ((EditText) activity.findViewById(ViewIds.main_layout).findViewWithTag("element_1")).getText().toString());
         tap(activity, ViewIds.apply);
         p = pixels(activity);

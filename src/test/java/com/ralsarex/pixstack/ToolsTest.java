@@ -112,15 +112,6 @@ public class ToolsTest extends AppTestBase {
         assertEquals(12, activity.editState.bitmap.getWidth());
     }
 
-    private static int indexOf(ListView list, String label) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().equals(label)) {
-                return i;
-            }
-        }
-        throw new AssertionError(label);
-    }
-
     @Test
     public void settingsHoldBothPreferences() throws Exception {
         MainActivity activity = openPicture();
