@@ -81,7 +81,8 @@ JNIEXPORT jobject JNICALL FN(mybitmap_MyBitmap, loadBitmapNative)(JNIEnv *env, j
 	if (fif == FIF_UNKNOWN) {
 		fif = FreeImage_GetFIFFromFilename(filename);
 	}
-	dib = (fif != FIF_UNKNOWN && FreeImage_FIFSupportsReading(fif))
+	/* Formats past FIF_RAW have no ImageFormat on the Java side. */
+	dib = (fif != FIF_UNKNOWN && fif <= FIF_RAW && FreeImage_FIFSupportsReading(fif))
 			? FreeImage_Load(fif, filename, fif == FIF_JPEG ? JPEG_EXIFROTATE : 0) : NULL;
 	(*env)->ReleaseStringUTFChars(env, jfilename, filename);
 	if (dib == NULL) {
