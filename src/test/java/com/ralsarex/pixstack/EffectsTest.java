@@ -201,6 +201,9 @@ public class EffectsTest extends AppTestBase {
         freshRun(activity, StringRes.image_effect_threshold, ViewIds.level, "110");
         assertEquals(0xFF000000, px(pixels(activity), 30, 20));
         assertEquals(0xFFFFFFFF, px(pixels(activity), 7, 7));
+        pickEffect(activity, StringRes.image_effect_threshold);
+        assertEquals("110", ((EditText) activity.findViewById(ViewIds.level)).getText().toString());
+        tap(activity, ViewIds.cancel);
 
         freshRun(activity, StringRes.image_effect_posterize, ViewIds.num_levels, "2");
         assertEquals(0xFF000000, px(pixels(activity), 30, 20));
