@@ -1,11 +1,11 @@
 package com.ralsarex.pixstack.generic;
 
 import android.content.Context;
+import android.icu.text.DecimalFormat;
 
 import com.ralsarex.pixstack.StringRes;
 
 import java.io.File;
-import android.icu.text.DecimalFormat;
 
 public class FileHelper {
 	
