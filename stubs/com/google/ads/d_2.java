@@ -5,9 +5,6 @@ package com.google.ads;
 
 /** An ad request with its extras. */
 public class d_2 {
-	com.google.ads.c.a.a extras;
-
 	public void a(com.google.ads.c.a.a extras) {
-		this.extras = extras;
 	}
 }

@@ -9,12 +9,10 @@ import android.view.View;
 /** The banner view: it keeps the banner's place on screen and stays empty. */
 public class h extends View {
 	private final g size;
-	final String unitId;
 
 	public h(Activity activity, g size, String unitId) {
 		super(activity);
 		this.size = size;
-		this.unitId = unitId;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AChartEngine chart library (obfuscated names kept as the app calls them),
- * which no package registry serves: a small chart that draws the series it is given.
+ * which no package registry serves: a small chart that draws the series it is given. It draws no
+ * grid, labels or legend, so their settings do nothing.
  */
 package org.achartengine.c;
 
@@ -12,10 +13,6 @@ public class d {
 	private final List<f> renderers = new ArrayList<f>();
 	public int backgroundColor;
 	public boolean applyBackground;
-	public boolean showLegend = true;
-	public boolean showGrid;
-	public boolean showLabels = true;
-	public boolean clickEnabled;
 	public float textSize = 10f;
 	/** Axis range; NaN where the data's own range is used. */
 	public double xMin = Double.NaN, xMax = Double.NaN, yMin = Double.NaN, yMax = Double.NaN;
@@ -45,19 +42,15 @@ public class d {
 	}
 
 	public void d(boolean show) {
-		showLegend = show;
 	}
 
 	public void e(boolean show) {
-		showGrid = show;
 	}
 
 	public void f(boolean show) {
-		showLabels = show;
 	}
 
 	public void g(boolean enabled) {
-		clickEnabled = enabled;
 	}
 
 	/** Zoom on the X and Y axes: this chart does not zoom. */

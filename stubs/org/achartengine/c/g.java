@@ -6,11 +6,9 @@ package org.achartengine.c;
 
 /** A fill between a series' line and the chart's edge. */
 public class g {
-	final h type;
 	public int color;
 
 	public g(h type) {
-		this.type = type;
 	}
 
 	/** Sets the fill colour. */

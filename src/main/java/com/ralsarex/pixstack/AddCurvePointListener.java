@@ -2,7 +2,6 @@ package com.ralsarex.pixstack;
 
 import android.view.View;
 
-
 /**
  * Adds a curve point where the chart was touched.
  */

@@ -1,6 +1,7 @@
 package com.ralsarex.pixstack;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import java.util.List;
 
 class HistoryAdapter extends ArrayAdapter {
   final HistoryDialog historyDialog;
+  private ColorStateList normalColors;
 
   HistoryAdapter(HistoryDialog historyDialog, Context context, int textViewResourceId, List objects) {
     super(context, textViewResourceId, objects);
@@ -21,10 +23,15 @@ class HistoryAdapter extends ArrayAdapter {
   public View getView(int position, View convertView, ViewGroup parent) {
     View view = super.getView(position, convertView, parent);
     HistoryEntry entry = (HistoryEntry)getItem(position);
-    // Entries not yet applied (the redo rows) are shown in grey.
+    TextView textView = (TextView)view.findViewById(android.R.id.text1);
+    if (normalColors == null) {
+      normalColors = textView.getTextColors();
+    }
+    // Entries not yet applied (the redo rows) are shown in grey, the applied ones in the normal colour.
     if (!entry.isApplied()) {
-      TextView textView = (TextView)view.findViewById(android.R.id.text1);
       textView.setTextColor(Color.GRAY);
+    } else {
+      textView.setTextColor(normalColors);
     }
     return view;
   }

@@ -5,37 +5,37 @@ package com.ralsarex.pixstack;
  * copy, raw or LZ4-compressed.
  */
 class HistoryEntry2 {
-	private final String name;
-	private final int width;
-	private final int height;
-	private final long pixelData;
-	private final boolean compressed;
+    private final String name;
+    private final int width;
+    private final int height;
+    private final long pixelData;
+    private final boolean compressed;
 
-	HistoryEntry2(String name, int width, int height, long pixelData, boolean compressed) {
-		this.name = name;
-		this.width = width;
-		this.height = height;
-		this.pixelData = pixelData;
-		this.compressed = compressed;
-	}
+    HistoryEntry2(String name, int width, int height, long pixelData, boolean compressed) {
+        this.name = name;
+        this.width = width;
+        this.height = height;
+        this.pixelData = pixelData;
+        this.compressed = compressed;
+    }
 
-	public String getName() {
-		return name;
-	}
+    public String getName() {
+        return name;
+    }
 
-	public int getWidth() {
-		return width;
-	}
+    public int getWidth() {
+        return width;
+    }
 
-	public int getHeight() {
-		return height;
-	}
+    public int getHeight() {
+        return height;
+    }
 
-	public long getPixelData() {
-		return pixelData;
-	}
+    public long getPixelData() {
+        return pixelData;
+    }
 
-	public boolean isCompressed() {
-		return compressed;
-	}
+    public boolean isCompressed() {
+        return compressed;
+    }
 }

@@ -63,7 +63,7 @@ class LoadImageTask extends AsyncTask<Void, Void, Void> {
 
     		// capture original image in history
     		activity.editState.history.addState(activity.editState.bitmap, activity.getString(StringRes.history_original_image));
-    		// Refresh comes after addEntry so the new original-image entry is included.
+    		// clearModified comes after addState, so the freshly loaded image counts as unmodified.
     		activity.editState.history.clearModified();
     	} else {
             enabled = false;

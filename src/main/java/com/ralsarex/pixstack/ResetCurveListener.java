@@ -2,7 +2,6 @@ package com.ralsarex.pixstack;
 
 import android.view.View;
 
-
 /**
  * Restores the default curve points and redraws the chart so the reset shows at once.
  */

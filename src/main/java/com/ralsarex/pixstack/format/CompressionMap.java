@@ -15,7 +15,7 @@ import java.util.Map;
 public class CompressionMap {
 	
 	/**
-	 * A raw map from CompressionKey to the string resource ID of a label. It is read-only, so put
+	 * A map from CompressionKey to the string resource ID of a label. It is read-only, so put
 	 * throws UnsupportedOperationException.
 	 */
 	public static final Map<CompressionKey, Integer> compressionMethods;
