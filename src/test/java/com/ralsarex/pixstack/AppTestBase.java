@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -100,11 +99,6 @@ public abstract class AppTestBase {
     protected void pickEffect(MainActivity activity, int labelId) {
         startEffect(activity, labelId);
         settle();
-    }
-
-    protected static void acceptLicenceBeforehand() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("eulaAccepted", true).commit();
     }
 
     /** Writes a PNG whose pixel (x, y) is color.applyAsInt(x, y). */

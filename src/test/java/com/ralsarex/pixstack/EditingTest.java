@@ -148,7 +148,7 @@ public class EditingTest extends AppTestBase {
     }
 
     @Test
-    public void saveAsListsTheTypesAndWritesTheChosenOne() throws Exception {
+    public void saveAsListsTheTypesAndRefusesAnEmptyName() throws Exception {
         MainActivity activity = open(writeImage("as.png", Bitmap.CompressFormat.PNG, 40, 30));
         tap(activity, ViewIds.save_as);
         AlertDialog dialog = latestAlert();
@@ -173,8 +173,13 @@ public class EditingTest extends AppTestBase {
         settle();
         assertEquals(activity.getString(StringRes.dialog_save_file_filename_error), name.getError().toString());
         assertTrue(dialog.isShowing());
-        dialog.dismiss();
+    }
 
+    /** Each run takes its own conversion in the native writer: JPEG falls back to 24 bits, PNG 8 is
+     *  quantised to a palette, PNG 24 drops alpha, PNG 32 keeps it, BMP 16 is packed 5-6-5. */
+    @Test
+    public void saveAsWritesJpegAndEachDepthThroughItsOwnConversion() throws Exception {
+        MainActivity activity = open(writeImage("as.png", Bitmap.CompressFormat.PNG, 40, 30));
         activity.editState.bitmap.getPixels()[0] = 0x80FF0000;
         MyBitmap jpeg = saveAs(activity, "JPEG", 1, -1);
         assertEquals(ImageFormat.FIF_JPEG, jpeg.getFormat());
@@ -209,8 +214,11 @@ public class EditingTest extends AppTestBase {
 
         list = showHistory(activity);
         assertEquals(3, list.getCount());
+        int normal = ((TextView) list.getAdapter().getView(0, null, list)).getCurrentTextColor();
         TextView redo = (TextView) list.getAdapter().getView(2, null, list);
         assertEquals(Color.GRAY, redo.getCurrentTextColor());
+        assertNotEquals(Color.GRAY, normal);
+        assertEquals(normal, ((TextView) list.getAdapter().getView(0, redo, list)).getCurrentTextColor());
         list.performItemClick(null, 2, 2);
         settle();
         assertArrayEquals(inverted, activity.editState.bitmap.getPixels());
@@ -285,7 +293,7 @@ public class EditingTest extends AppTestBase {
 
     @Test
     public void recreatingKeepsTheImageAndItsHistory() throws Exception {
-        acceptLicenceBeforehand();
+        launchAccepted(MainActivity.class, null);
         ActivityController<MainActivity> controller = launch(MainActivity.class, null);
         tap(controller.get(), ViewIds.open_file);
         shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,

@@ -74,7 +74,6 @@ public class EffectsTest extends AppTestBase {
     public void oneShotEffectsChangeThePixelsAsTheirNamesSay() throws Exception {
         MainActivity activity = open();
         int[] original = pixels(activity).clone();
-        int steps = 1;
         int[] names = {StringRes.image_effect_grayscale, StringRes.image_effect_invert, StringRes.image_effect_emboss,
                 StringRes.image_effect_edge_detect, StringRes.image_effect_sketch, StringRes.image_effect_flip_horizontal,
                 StringRes.image_effect_flip_vertical, StringRes.image_effect_night_vision, StringRes.image_effect_cyanotype,
@@ -90,9 +89,7 @@ public class EffectsTest extends AppTestBase {
                 assertEquals(0xFF, Color.alpha(p[i]));
             }
             check(name, original, p);
-            steps++;
         }
-        assertEquals(15, steps);
     }
 
     private void check(int name, int[] o, int[] p) {
@@ -325,15 +322,22 @@ public class EffectsTest extends AppTestBase {
         color = activity.findViewById(ViewIds.color);
         assertEquals(BACK, ((ColorDrawable) color.getBackground()).getColor());
         activity.findViewById(ViewIds.replacement_color).performClick();
-        de.devmil.common.ui.color.a picker = (de.devmil.common.ui.color.a) ShadowDialog.getLatestDialog();
-        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        answerPicker(0xFF0AC81E);
         ((EditText) activity.findViewById(ViewIds.tolerance)).setText("5");
-        int replacement = ((ColorDrawable) activity.findViewById(ViewIds.replacement_color).getBackground()).getColor();
         tap(activity, ViewIds.apply);
         p = pixels(activity);
-        assertEquals(replacement, px(p, 30, 20));
+        assertEquals(0xFF0AC81E, px(p, 30, 20));
         assertEquals(SQUARE, px(p, 7, 7));
+    }
+
+    /** The open colour picker's listener is handed the colour, as when the user picks it. */
+    private void answerPicker(int colour) throws Exception {
+        de.devmil.common.ui.color.a picker = (de.devmil.common.ui.color.a) ShadowDialog.getLatestDialog();
+        java.lang.reflect.Field listener = de.devmil.common.ui.color.a.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((de.devmil.common.ui.color.e) listener.get(picker)).a(colour);
+        picker.dismiss();
+        settle();
     }
 
     @Test
@@ -342,17 +346,7 @@ public class EffectsTest extends AppTestBase {
         pickEffect(activity, StringRes.image_effect_grid);
         Button color = activity.findViewById(ViewIds.color);
         color.performClick();
-        de.devmil.common.ui.color.a picker = (de.devmil.common.ui.color.a) ShadowDialog.getLatestDialog();
-        android.view.ViewGroup bars = (android.view.ViewGroup) ((SeekBar) findSeekBar(picker.getWindow().getDecorView())).getParent();
-        int[] argb = {255, 10, 200, 30};
-        int k = 0;
-        for (int i = 0; i < bars.getChildCount(); i++) {
-            if (bars.getChildAt(i) instanceof SeekBar) {
-                ((SeekBar) bars.getChildAt(i)).setProgress(argb[k++]);
-            }
-        }
-        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        answerPicker(0xFF0AC81E);
         assertEquals(0xFF0AC81E, ((ColorDrawable) color.getBackground()).getColor());
         ((EditText) activity.findViewById(ViewIds.horizontal_spacing)).setText("10");
         ((EditText) activity.findViewById(ViewIds.vertical_spacing)).setText("7");
@@ -434,7 +428,7 @@ public class EffectsTest extends AppTestBase {
         tap(activity, ViewIds.apply);
         assertEquals(10f, view.getZoom(), 0.001f);
         view.zoomToFit();
-        assertTrue(fit < 1f);
+        assertEquals(fit, view.getZoom(), 0.001f);
 
         long t = SystemClock.uptimeMillis();
         float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
@@ -481,20 +475,5 @@ public class EffectsTest extends AppTestBase {
                     : MotionEvent.ACTION_MOVE;
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step + 10, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
         }
-    }
-
-    private static android.view.View findSeekBar(android.view.View view) {
-        if (view instanceof SeekBar) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findSeekBar(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

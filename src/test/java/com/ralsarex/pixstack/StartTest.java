@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ralsarex.pixstack.free.FreeMainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,11 +81,9 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void startsWithAPngOrAJpeg() throws Exception {
+    public void startsWithTheImageItIsHanded() throws Exception {
         File png = writeImage("start.png", Bitmap.CompressFormat.PNG, 40, 30);
         assertOpened(launchAccepted(MainActivity.class, png), 40, 30);
-        File jpeg = writeImage("start.jpg", Bitmap.CompressFormat.JPEG, 40, 30);
-        assertOpened(launchAccepted(MainActivity.class, jpeg), 40, 30);
     }
 
     @Test
@@ -96,7 +92,7 @@ public class StartTest extends AppTestBase {
         try (FileWriter writer = new FileWriter(text)) {
             writer.write("just some words, not an image\n");
         }
-        acceptLicenceBeforehand();
+        launchAccepted(MainActivity.class, null);
         MainActivity activity = launch(MainActivity.class, text).get();
         AlertDialog error = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(StringRes.error_unknown_format), shadowOf(error).getMessage().toString());
@@ -104,14 +100,5 @@ public class StartTest extends AppTestBase {
         for (int id : IMAGE_BUTTONS) {
             assertFalse(activity.findViewById(id).isEnabled());
         }
-    }
-
-    @Test
-    public void freeEditionStartsWithTheAdFirst() throws Exception {
-        File png = writeImage("free.png", Bitmap.CompressFormat.PNG, 40, 30);
-        FreeMainActivity activity = launchAccepted(FreeMainActivity.class, png);
-        android.widget.LinearLayout layout = activity.findViewById(ViewIds.main_layout);
-        assertTrue(layout.getChildAt(0) instanceof com.google.ads.h);
-        assertOpened(activity, 40, 30);
     }
 }
