@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -72,6 +75,13 @@ public abstract class AppTestBase {
     protected void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** Follows the first link in the view's text. */
+    protected static void clickLink(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static AlertDialog latestAlert() {

@@ -1,5 +1,6 @@
 package com.ralsarex.pixstack;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -230,10 +231,6 @@ public class EditingTest extends AppTestBase {
         assertArrayEquals(original, activity.editState.bitmap.getPixels());
     }
 
-    private static void assertArrayEquals(int[] expected, int[] actual) {
-        org.junit.Assert.assertArrayEquals(expected, actual);
-    }
-
     @Test
     public void historyUndoesAndRedoesAcrossACrop() throws Exception {
         historyRoundTrip(open(writeImage("h.png", Bitmap.CompressFormat.PNG, 40, 30)));
@@ -391,8 +388,7 @@ public class EditingTest extends AppTestBase {
         assertTrue(text.toString(), text.toString().contains("Testmaker"));
         assertTrue(text.toString(), text.toString().contains("EXIF GPS"));
         assertNotNull(link);
-        android.text.Spanned spanned = (android.text.Spanned) link.getText();
-        spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        clickLink(link);
         assertEquals("geo:-52.500000,13.250000", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 

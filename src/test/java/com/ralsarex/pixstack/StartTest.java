@@ -56,14 +56,17 @@ public class StartTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    private void assertOpened(MainActivity activity, int width, int height) {
+    @Test
+    public void startsWithTheImageItIsHanded() throws Exception {
+        File png = writeImage("start.png", Bitmap.CompressFormat.PNG, 40, 30);
+        MainActivity activity = launchAccepted(MainActivity.class, png);
         assertSame(activity.editState.bitmap, activity.imageView.bitmap);
-        assertEquals(width, activity.editState.bitmap.getWidth());
-        assertEquals(height, activity.editState.bitmap.getHeight());
+        assertEquals(40, activity.editState.bitmap.getWidth());
+        assertEquals(30, activity.editState.bitmap.getHeight());
         int[] pixels = activity.editState.bitmap.getPixels();
-        assertColor(0xFF00FF00, pixels[0]);
-        assertColor(0xFFFF0000, pixels[width * (height - 2) + 1]);
-        assertColor(0xFF0000FF, pixels[width * height - 2]);
+        assertEquals(0xFF00FF00, pixels[0]);
+        assertEquals(0xFFFF0000, pixels[40 * 28 + 1]);
+        assertEquals(0xFF0000FF, pixels[40 * 30 - 2]);
         for (int id : IMAGE_BUTTONS) {
             assertTrue(activity.findViewById(id).isEnabled());
         }
@@ -71,19 +74,6 @@ public class StartTest extends AppTestBase {
         assertEquals(activity.getString(StringRes.history_original_image),
                 activity.editState.history.getUndoNames().get(0));
         assertFalse(activity.editState.history.isModified());
-    }
-
-    private static void assertColor(int expected, int actual) {
-        for (int shift = 0; shift < 32; shift += 8) {
-            int e = (expected >>> shift) & 0xFF, a = (actual >>> shift) & 0xFF;
-            assertTrue(String.format("%08x vs %08x", expected, actual), Math.abs(e - a) < 40);
-        }
-    }
-
-    @Test
-    public void startsWithTheImageItIsHanded() throws Exception {
-        File png = writeImage("start.png", Bitmap.CompressFormat.PNG, 40, 30);
-        assertOpened(launchAccepted(MainActivity.class, png), 40, 30);
     }
 
     @Test

@@ -19,8 +19,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -184,12 +182,6 @@ public class ToolsTest extends AppTestBase {
         tap(activity, ViewIds.curves);
         Spinner again = latestAlert().findViewById(ViewIds.channel);
         assertEquals(activity.getString(StringRes.curves_dialog_red), again.getSelectedItem().toString());
-    }
-
-    private void clickLink(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
