@@ -9,11 +9,9 @@ import java.util.List;
 
 /** One XY series: points in the order they were added. */
 public class c {
-	private final String title;
 	final List<double[]> points = new ArrayList<double[]>();
 
 	public c(String title) {
-		this.title = title;
 	}
 
 	/** Adds the point (x, y). */
