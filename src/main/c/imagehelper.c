@@ -102,6 +102,8 @@ JNIEXPORT jobject JNICALL FN(mybitmap_MyBitmap, loadBitmapNative)(JNIEnv *env, j
 	meta = FreeImage_Allocate(1, 1, 8, 0, 0, 0);
 	if (meta != NULL) {
 		FreeImage_CloneMetadata(meta, dib);
+		FreeImage_SetDotsPerMeterX(meta, FreeImage_GetDotsPerMeterX(dib));
+		FreeImage_SetDotsPerMeterY(meta, FreeImage_GetDotsPerMeterY(dib));
 	}
 	FreeImage_Unload(dib);
 	pixels = dib32 ? (*env)->NewIntArray(env, width * height) : NULL;
@@ -212,6 +214,16 @@ JNIEXPORT void JNICALL FN(mybitmap_MyBitmap, freeBitmapMetadataNative)(JNIEnv *e
 	if (handle != 0) {
 		FreeImage_Unload((FIBITMAP *)(intptr_t)handle);
 	}
+}
+
+/* The file's resolution, kept on the metadata bitmap at load, in dots per inch. */
+JNIEXPORT jint JNICALL FN(mybitmap_MyBitmap, getResolutionNative)(JNIEnv *env, jclass cls,
+		jlong handle, jboolean horizontal)
+{
+	FIBITMAP *meta = (FIBITMAP *)(intptr_t)handle;
+	unsigned dotsPerMeter = meta == NULL ? 0 : horizontal ? FreeImage_GetDotsPerMeterX(meta)
+			: FreeImage_GetDotsPerMeterY(meta);
+	return (jint)(dotsPerMeter * 0.0254 + 0.5);
 }
 
 static jbyteArray toBytes(JNIEnv *env, const char *text)

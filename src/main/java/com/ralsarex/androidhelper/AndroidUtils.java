@@ -97,24 +97,28 @@ public class AndroidUtils {
 	
 	/**
 	 * Returns null for schemes other than content and file. A content URI yields the MediaStore
-	 * DATA column of its first row.
+	 * DATA column of its first row, or null where it has no row or no such column.
 	 */
 	public static String getPathFromUri(Context context, Uri uri) {
 		String path = null;
 		String scheme = uri.getScheme();
 
-		if (scheme.equals("content")) {
+		if ("content".equals(scheme)) {
 			String projection[] = { android.provider.MediaStore.Images.Media.DATA };
 			Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
-			cursor.moveToFirst();
+			try {
+				boolean hasRow = cursor.moveToFirst();
 
-			int columnIndex = cursor.getColumnIndex(projection[0]);
-			path = cursor.getString(columnIndex);
-			
-			cursor.close();
+				int columnIndex = cursor.getColumnIndex(projection[0]);
+				if (hasRow && columnIndex >= 0) {
+					path = cursor.getString(columnIndex);
+				}
+			} finally {
+				cursor.close();
+			}
 		}
-		else if (scheme.equals("file")) {
+		else if ("file".equals(scheme)) {
 			path = uri.getPath();
 		}
 		

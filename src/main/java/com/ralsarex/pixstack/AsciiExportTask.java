@@ -65,11 +65,13 @@ class AsciiExportTask extends AsyncTask<Void, Void, Void> {
       } catch (IOException e) {
         result = ExportResult.IO_ERROR;
       } finally {
-        // Closed whenever the writer was opened, including after a write error.
+        // Closed whenever the writer was opened, including after a write error. Closing flushes
+        // the buffered text, so its failure is a write error too.
         if (bw != null) {
           try {
             bw.close();
-          } catch (IOException ignored) {
+          } catch (IOException e) {
+            result = ExportResult.IO_ERROR;
           }
         }
       }

@@ -108,8 +108,8 @@ public class ImageEffects {
         int size = kernelSize(radius);
         int[][] kernel = new int[size][size];
         // The integer division happens before widening to float, so radius 5 gives sigma 2.0, not
-        // 2.5.
-        float sigma = radius/2;
+        // 2.5. Radius 0 and 1 get sigma 1, as sigma 0 would make every weight NaN.
+        float sigma = Math.max(radius/2, 1);
 
         for (int i = 0; i < size; i++) {
             for(int j = 0; j< size; j++) {

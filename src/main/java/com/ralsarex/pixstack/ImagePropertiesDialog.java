@@ -70,11 +70,11 @@ public class ImagePropertiesDialog {
 				   context.getString(R.string.image_properties_pixels));
 
 		TextView t6 = (TextView) view.findViewById(R.id.image_properties_dialog_horizontal_resolution);
-		t6.setText(bitmap.getPitch() + " " + 
+		t6.setText(bitmap.getResolution(true) + " " + 
 				   context.getString(R.string.image_properties_dpi));
 
 		TextView t7 = (TextView) view.findViewById(R.id.image_properties_dialog_vertical_resolution);
-		t7.setText(bitmap.getBpp() + " " + 
+		t7.setText(bitmap.getResolution(false) + " " + 
 				   context.getString(R.string.image_properties_dpi));
 
 		TextView t8 = (TextView) view.findViewById(R.id.image_properties_dialog_number_of_pixels);

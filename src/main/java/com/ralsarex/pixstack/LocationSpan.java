@@ -1,5 +1,6 @@
 package com.ralsarex.pixstack;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +31,10 @@ class LocationSpan extends ClickableSpan {
 		// Coordinates go into the URI as given, so "12.5" and "-3.25" give geo:12.5,-3.25.
 		String geo = String.format("geo:%s,%s", latitude, longitude);
 		Intent viewMap = new Intent(Intent.ACTION_VIEW, Uri.parse(geo));
-		context.startActivity(viewMap);
+		try {
+			context.startActivity(viewMap);
+		} catch (ActivityNotFoundException e) {
+			// No app on this device shows maps
+		}
 	}
 }

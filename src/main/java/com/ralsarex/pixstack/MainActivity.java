@@ -75,17 +75,18 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
 
         {
             Intent intent = getIntent();
-            loadingFromIntent = false;
+            // Set whenever the app was started with an image, after a configuration change too, so
+            // the welcome message stays hidden.
+            loadingFromIntent = intent.getData() != null;
 
             boolean isImageLoading = false;
-            // A launch intent with data wins over a retained document; the toolbar is disabled
+            // A launch intent's image is loaded on a fresh start only; after a configuration change
+            // the retained document, edits included, is taken back below. The toolbar is disabled
             // here and stays so while the image loads.
-            if (intent.getData() != null) {
+            if (loadingFromIntent && getLastNonConfigurationInstance() == null) {
                 LoadImageTask task = new LoadImageTask(this, AndroidUtils.getPathFromUri(
                         this, intent.getData()));
                 task.execute();
-
-                loadingFromIntent = true;
             } else {
                 // The cast holds because onRetainNonConfigurationInstance only ever returns an
                 // ImageDocument.

@@ -114,15 +114,16 @@ public class MyImageView extends View {
     }
 
     /**
-     * Keeps the image point under the view centre fixed; integer division rounds the centre down
-     * for odd sizes.
+     * Keeps the image point under the view centre fixed, the scroll included, then clears the
+     * scroll as a double tap does; integer division rounds the centre down for odd sizes.
      */
     public void setZoom(float newZoom) {
         float centerX = getWidth() / 2;
         float centerY = getHeight() / 2;
-        float focusX = (centerX - offsetX) / zoom;
-        float focusY = (centerY - offsetY) / zoom;
+        float focusX = (centerX - offsetX + getScrollX()) / zoom;
+        float focusY = (centerY - offsetY + getScrollY()) / zoom;
         applyZoom(newZoom, focusX, focusY);
+        scrollTo(0, 0);
         invalidate();
     }
 
@@ -297,6 +298,7 @@ public class MyImageView extends View {
         if (bitmap == null) {
             DebugUtils
                     .logMessage("Selection rectangle can not be shown while there is no image");
+            return;
         }
 
         showSelectionRectangle = true;

@@ -31,10 +31,9 @@ final class PrintDialogBridge {
 
     @JavascriptInterface
     public String getContent() {
-        try {
-            // Reads the whole file into memory and returns it base64-encoded, matching
-            // getEncoding.
-            InputStream inputStream = activity.getContentResolver().openInputStream(activity.launchIntent.getData());
+        // Reads the whole file into memory and returns it base64-encoded, matching getEncoding.
+        // The stream is closed on a read error too.
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(activity.launchIntent.getData())) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] array = new byte[4096];
 
@@ -42,7 +41,6 @@ final class PrintDialogBridge {
                 outputStream.write(array, 0, read);
             }
 
-            inputStream.close();
             outputStream.flush();
 
             return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);

@@ -291,12 +291,8 @@ public class EditingTest extends AppTestBase {
     @Test
     public void recreatingKeepsTheImageAndItsHistory() throws Exception {
         launchAccepted(MainActivity.class, null);
-        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
-        tap(controller.get(), ViewIds.open_file);
-        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
-                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(
-                        writeImage("keep.png", Bitmap.CompressFormat.PNG, 40, 30))));
-        settle();
+        ActivityController<MainActivity> controller = launch(MainActivity.class,
+                writeImage("keep.png", Bitmap.CompressFormat.PNG, 40, 30));
         crop(controller.get());
         MyBitmap bitmap = controller.get().editState.bitmap;
         controller.recreate();
@@ -390,6 +386,19 @@ public class EditingTest extends AppTestBase {
         assertNotNull(link);
         clickLink(link);
         assertEquals("geo:-52.500000,13.250000", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        clickLink(link);
+        assertFalse(activity.isFinishing());
+
+        // A 2 x 1 BMP of 24 bits with 11811 dots per metre across (300 dpi) and 5906 down (150 dpi).
+        java.nio.ByteBuffer bmp = java.nio.ByteBuffer.allocate(62).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(62).putInt(0).putInt(54).putInt(40).putInt(2).putInt(1)
+                .putShort((short) 1).putShort((short) 24).putInt(0).putInt(8).putInt(11811).putInt(5906);
+        File file = new File(activity.getCacheDir(), "dpi.bmp");
+        java.nio.file.Files.write(file.toPath(), bmp.array());
+        tap(open(file), ViewIds.image_properties);
+        assertEquals("300 dpi", cell(latestAlert(), ViewIds.image_properties_dialog_horizontal_resolution));
+        assertEquals("150 dpi", cell(latestAlert(), ViewIds.image_properties_dialog_vertical_resolution));
     }
 
     @Test

@@ -238,6 +238,11 @@ public class EffectsTest extends AppTestBase {
         assertTrue(Color.red(px(p, 30, 20)) > Color.green(px(p, 30, 20)));
         assertTrue(Color.green(px(p, 30, 20)) > Color.blue(px(p, 30, 20)));
 
+        freshRun(activity, StringRes.image_effect_gaussian_blur, ViewIds.blur_radius, "1");
+        p = pixels(activity);
+        assertEquals(BACK, px(p, 30, 20));
+        assertNotEquals(SQUARE, px(p, 5, 5));
+
         freshRun(activity, StringRes.image_effect_fade_edges, ViewIds.edge_width, "10");
         p = pixels(activity);
         assertTrue(Color.red(px(p, 0, 15)) > Color.red(px(p, 5, 15)));
@@ -245,7 +250,6 @@ public class EffectsTest extends AppTestBase {
 
         int[][] other = {
                 {StringRes.image_effect_oil_painting, ViewIds.radius, 2, ViewIds.intensity_levels, 10},
-                {StringRes.image_effect_gaussian_blur, ViewIds.blur_radius, 2},
                 {StringRes.image_effect_average_blur, ViewIds.blur_radius, 1},
                 {StringRes.image_effect_ripple, ViewIds.amplitude, 3, ViewIds.period, 10, ViewIds.phase_shift, 0},
                 {StringRes.image_effect_whirl, ViewIds.angle, 90, ViewIds.radius, 20},
@@ -447,6 +451,11 @@ public class EffectsTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, cx - 80, cy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, cx - 80, cy, 0));
         assertTrue(view.getScrollX() > scrollBefore);
+        float centre = view.mapCoordinate(cx, Axis.X, false);
+        tap(activity, ViewIds.zoom);
+        tap(activity, ViewIds.zoom_in);
+        assertEquals(centre, view.mapCoordinate(cx, Axis.X, false), 0.5f);
+        tap(activity, ViewIds.apply);
 
         t += 1000;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));

@@ -8,13 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -74,6 +84,32 @@ public class StartTest extends AppTestBase {
         assertEquals(activity.getString(StringRes.history_original_image),
                 activity.editState.history.getUndoNames().get(0));
         assertFalse(activity.editState.history.isModified());
+    }
+
+    /** A content URI whose provider gives no row, then a row with no file path column. */
+    @Test
+    public void aContentUriWithoutAPathShowsAnError() {
+        launchAccepted(MainActivity.class, null);
+        MatrixCursor noRow = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+        MatrixCursor noPath = new MatrixCursor(new String[] {MediaStore.Images.Media.TITLE});
+        noPath.addRow(new Object[] {"holiday"});
+        for (MatrixCursor cursor : new MatrixCursor[] {noRow, noPath}) {
+            ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+                @Override public boolean onCreate() { return true; }
+                @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return cursor; }
+                @Override public String getType(Uri uri) { return null; }
+                @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+                @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+                @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+            });
+            Intent view = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(Intent.ACTION_VIEW)
+                    .setData(Uri.parse("content://media/external/images/media/7"));
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, view).setup().get();
+            settle();
+            assertNull(activity.editState.bitmap);
+            assertTrue(latestAlert().isShowing());
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -33,6 +33,7 @@ public class DelayedProgressDialog extends ProgressDialog {
 		// Before the delay elapses nothing is on screen, so only the pending show is cancelled.
 		if (showDelayElapsed) {
 			super.dismiss();
+			showDelayElapsed = false;
 		}
 		else {
 			handler.removeCallbacks(showRunnable);

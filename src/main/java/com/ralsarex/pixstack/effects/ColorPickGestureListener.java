@@ -32,7 +32,7 @@ class ColorPickGestureListener extends GestureDetector.SimpleOnGestureListener {
 
         final int[] pixels = this.owner.bitmap.getPixels();
         // Row-major index: at width 100, pixel (3, 2) is pixels[203].
-        final int colorValue = pixels[(int) (point.x + point.y * this.owner.bitmap.getWidth())];
+        final int colorValue = pixels[(int) point.x + (int) point.y * this.owner.bitmap.getWidth()];
         final Button color = (Button) this.owner.panelView.findViewById(ViewIds.color);
         color.setBackgroundColor(colorValue);
         ReplaceColorSettings.getInstance().color = colorValue;

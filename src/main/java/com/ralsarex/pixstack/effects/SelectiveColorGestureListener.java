@@ -31,7 +31,7 @@ class SelectiveColorGestureListener extends GestureDetector.SimpleOnGestureListe
                 && mapped.y >= 0 && mapped.y < owner.bitmap.getHeight()) {
             int[] pixels = owner.bitmap.getPixels();
             // Row-major index. With width 100, pixel (3, 2) is 2 * 100 + 3 = 203.
-            int i = (int) (mapped.y * owner.bitmap.getWidth() + mapped.x);
+            int i = (int) mapped.y * owner.bitmap.getWidth() + (int) mapped.x;
 
             int c = pixels[i];
 

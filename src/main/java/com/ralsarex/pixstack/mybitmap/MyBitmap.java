@@ -129,6 +129,13 @@ public class MyBitmap {
 	}
 
 	/**
+	 * The resolution stored in the file, in dots per inch, across or down.
+	 */
+	public int getResolution(final boolean horizontal) {
+		return getResolutionNative(handle, horizontal);
+	}
+
+	/**
 	 * @return the pixel data
 	 */
 	public int[] getPixels() {
@@ -229,6 +236,8 @@ public class MyBitmap {
 	private static native void freeBitmapMetadataNative(long metadataHandle);
 	
 	private static native byte[] getMetadataStringNative(long handle, int id);
+
+	private static native int getResolutionNative(long handle, boolean horizontal);
 	
 	private native void enumerateMetadataNative(long handle, int id);
 	
