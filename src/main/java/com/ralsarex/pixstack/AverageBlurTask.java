@@ -6,13 +6,13 @@ package com.ralsarex.pixstack;
  */
 public class AverageBlurTask extends EffectTask {
 	
-	final EffectsDialog owner2;
+	final EffectsDialog owner;
 
 	private int radius;
 
 	public AverageBlurTask(EffectsDialog owner, int radius) {
 		super(owner);
-		this.owner2 = owner;
+		this.owner = owner;
 		this.radius = radius;
 	}
 
@@ -23,7 +23,7 @@ public class AverageBlurTask extends EffectTask {
 
 	@Override
 	protected Boolean runEffect() {
-		return ImageEffects.boxBlur(this.owner2.bitmap, this.radius);
+		return ImageEffects.boxBlur(this.owner.bitmap, this.radius);
 	}
 
 }

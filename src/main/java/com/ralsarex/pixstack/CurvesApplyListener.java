@@ -44,10 +44,10 @@ class CurvesApplyListener implements DialogInterface.OnClickListener {
         }
         final Spinner channelView =
                 rootView.findViewById(ViewIds.channel);
-        final ChannelItem2 color2 = (ChannelItem2) channelView.getSelectedItem();
+        final CurveChannelItem channelItem = (CurveChannelItem) channelView.getSelectedItem();
         // Kept in the shared selection so later uses of the curves dialog start on this channel.
-        ChannelSelection.getInstance().channel = (ChannelOption) color2.getValue();
-        ImageOperations.adjustCurve(bitmap, map, (ChannelOption) color2.getValue());
+        ChannelSelection.getInstance().channel = (ChannelOption) channelItem.getValue();
+        ImageOperations.adjustCurve(bitmap, map, (ChannelOption) channelItem.getValue());
         imageView.invalidate();
 
         // Recorded after adjustCurve so the saved state includes the change.

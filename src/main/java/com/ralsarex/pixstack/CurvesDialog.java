@@ -25,8 +25,8 @@ public class CurvesDialog {
 	/**
 	 * xValues is kept in ascending order, with yValues at matching indices.
 	 */
-	private ArrayList xValues;
-	private ArrayList yValues;
+	private ArrayList<Double> xValues;
+	private ArrayList<Double> yValues;
 	private org.achartengine.b.c series;
 	private org.achartengine.c.d renderer;
 	private org.achartengine.b.d dataset;
@@ -47,17 +47,16 @@ public class CurvesDialog {
 
 		popup.setView(textEntryView, 10, 10, 10, 10);
 
-		ChannelItem2[] channelItems = new ChannelItem2[] { new ChannelItem2(this, ChannelOption.CHANNEL_RED),
-				new ChannelItem2(this, ChannelOption.CHANNEL_GREEN), new ChannelItem2(this, ChannelOption.CHANNEL_BLUE),
-				new ChannelItem2(this, ChannelOption.CHANNEL_RGB) };
+		CurveChannelItem[] channelItems = new CurveChannelItem[] { new CurveChannelItem(this, ChannelOption.CHANNEL_RED),
+				new CurveChannelItem(this, ChannelOption.CHANNEL_GREEN), new CurveChannelItem(this, ChannelOption.CHANNEL_BLUE),
+				new CurveChannelItem(this, ChannelOption.CHANNEL_RGB) };
 
 		SpinnerHelper.setupSpinner(context, textEntryView, ViewIds.channel, channelItems, ChannelSelection.getInstance().channel);
 
 		LinearLayout layout = (LinearLayout) textEntryView.findViewById(ViewIds.chart);
 		org.achartengine.b_2 view = createChart(context);
 		view.setOnClickListener(new AddCurvePointListener(this, view));
-		// -1 is MATCH_PARENT for both width and height.
-		layout.addView(view, -1, -1);
+		layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		resetPoints();
 
@@ -98,8 +97,8 @@ public class CurvesDialog {
 	 * A fresh curve always holds the end points (0,0) and (255,255).
 	 */
 	final void resetPoints() {
-		xValues = new ArrayList();
-		yValues = new ArrayList();
+		xValues = new ArrayList<Double>();
+		yValues = new ArrayList<Double>();
 
 		addPoint(0.0, 0.0);
 		addPoint(255.0, 255.0);
@@ -115,7 +114,7 @@ public class CurvesDialog {
 
 			// Insert before the first larger x to keep the list sorted.
 			for (; index < xValues.size(); index++) {
-				if (x < ((Double) xValues.get(index)).doubleValue()) {
+				if (x < xValues.get(index)) {
 					break;
 				}
 			}

@@ -6,13 +6,13 @@ package com.ralsarex.pixstack;
  */
 public class FadeEdgesTask extends EffectTask {
 	
-	final EffectsDialog owner4;
+	final EffectsDialog owner;
 
 	private int strength;
 
 	public FadeEdgesTask(EffectsDialog owner, int strength) {
 		super(owner);
-		this.owner4 = owner;
+		this.owner = owner;
 		this.strength = strength;
 	}
 
@@ -23,7 +23,7 @@ public class FadeEdgesTask extends EffectTask {
 
 	@Override
 	protected Boolean runEffect() {
-		return ImageEffects.fadeEdges(this.owner4.bitmap, this.strength);
+		return ImageEffects.fadeEdges(this.owner.bitmap, this.strength);
 	}
 
 }

@@ -8,13 +8,13 @@ import com.ralsarex.androidhelper.DebugUtils;
  */
 class ImageEffectTask extends EffectTask {
 	
-	final EffectsDialog owner3;
+	final EffectsDialog owner;
 
 	private EffectType effectType;
 
 	public ImageEffectTask(EffectsDialog owner, EffectType effectType) {
 		super(owner);
-		this.owner3 = owner;
+		this.owner = owner;
 		this.effectType = effectType;
 	}
 	
@@ -31,46 +31,46 @@ class ImageEffectTask extends EffectTask {
 		// returns false, which EffectTask reports with the error dialog.
 		switch (this.effectType) {
 		case GRAYSCALE:
-			changed = ImageEffects.grayscale(this.owner3.bitmap);
+			changed = ImageEffects.grayscale(this.owner.bitmap);
 			break;
 		case INVERT:
-			changed = ImageEffects.invert(this.owner3.bitmap);
+			changed = ImageEffects.invert(this.owner.bitmap);
 			break;
 		case EMBOSS:
-			changed = ImageEffects.emboss(this.owner3.bitmap);
+			changed = ImageEffects.emboss(this.owner.bitmap);
 			break;
 		case EDGE_DETECT:
-			changed = ImageEffects.sobel(this.owner3.bitmap);
+			changed = ImageEffects.sobel(this.owner.bitmap);
 			break;
 		case SKETCH:
-			changed = ImageEffects.sobelInverted(this.owner3.bitmap);
+			changed = ImageEffects.sobelInverted(this.owner.bitmap);
 			break;
 		case FLIP_HORIZONTAL:
-			changed = ImageEffects.flipHorizontal(this.owner3.bitmap);
+			changed = ImageEffects.flipHorizontal(this.owner.bitmap);
 			break;
 		case FLIP_VERTICAL:
-			changed = ImageEffects.flipVertical(this.owner3.bitmap);
+			changed = ImageEffects.flipVertical(this.owner.bitmap);
 			break;
 		case NIGHT_VISION:
-			changed = ImageEffects.nightVision(this.owner3.bitmap);
+			changed = ImageEffects.nightVision(this.owner.bitmap);
 			break;
 		case CYANOTYPE:
-			changed = ImageEffects.cyanotype(this.owner3.bitmap);
+			changed = ImageEffects.cyanotype(this.owner.bitmap);
 			break;
 		case SPHERIZE:
-			changed = ImageEffects.spherize(this.owner3.bitmap);
+			changed = ImageEffects.spherize(this.owner.bitmap);
 			break;
 		case AUTO_LEVEL:
-			changed = ImageEffects.autoLevel(this.owner3.bitmap);
+			changed = ImageEffects.autoLevel(this.owner.bitmap);
 			break;
 		case MOTION_BLUR:
-			changed = ImageEffects.identityConvolve(this.owner3.bitmap);
+			changed = ImageEffects.identityConvolve(this.owner.bitmap);
 			break;
 		case MIRROR_HORIZONTAL:
-			changed = ImageEffects.mirrorHorizontal(this.owner3.bitmap);
+			changed = ImageEffects.mirrorHorizontal(this.owner.bitmap);
 			break;
 		case MIRROR_VERTICAL:
-			changed = ImageEffects.mirrorVertical(this.owner3.bitmap);
+			changed = ImageEffects.mirrorVertical(this.owner.bitmap);
 			break;
 		default: 
 			changed = false;

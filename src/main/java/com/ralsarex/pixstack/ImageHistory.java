@@ -18,8 +18,8 @@ import java.util.LinkedList;
  */
 public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private LinkedList undoStack;
-    private LinkedList redoStack;
+    private LinkedList<HistoryStep> undoStack;
+    private LinkedList<HistoryStep> redoStack;
 
     private boolean compressImages;
 
@@ -28,8 +28,8 @@ public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeL
     private boolean modified;
 
     public ImageHistory(Context context) {
-        undoStack = new LinkedList();
-        redoStack = new LinkedList();
+        undoStack = new LinkedList<HistoryStep>();
+        redoStack = new LinkedList<HistoryStep>();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         compressImages = prefs.getBoolean("compressUndoRedoImages", false);
@@ -73,11 +73,11 @@ public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeL
         }
 
         if (data != 0) {    // make sure there were no memory allocation failures
-            HistoryEntry2 entry = new HistoryEntry2(name, bitmap.getWidth(), bitmap.getHeight(), data, compressImages);
+            HistoryStep entry = new HistoryStep(name, bitmap.getWidth(), bitmap.getHeight(), data, compressImages);
 
             // trim the stack if necessary
             if (memoryUsed > maxMemoryBytes) {
-                HistoryEntry2 oldest = (HistoryEntry2)undoStack.removeFirst();
+                HistoryStep oldest = undoStack.removeFirst();
                 memoryUsed -= getPixelBytes(oldest.getWidth(), oldest.getHeight());
                 freeEntry(oldest);
             }
@@ -104,26 +104,26 @@ public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeL
      * Undo moves the last n undo entries, keeping their order, to the front of the redo stack. It
      * then restores the entry left on top of the undo stack.
      */
-    private void moveOperations(LinkedList src, LinkedList dest, MyBitmap bitmap, int n, boolean movingBackward) {
+    private void moveOperations(LinkedList<HistoryStep> src, LinkedList<HistoryStep> dest, MyBitmap bitmap, int n, boolean movingBackward) {
         if (n != 0) {
             modified = true;
         }
 
         final int mark = src.size() - n;
-        HistoryEntry2 entry;
+        HistoryStep entry;
         if (movingBackward) {
             for (int i = src.size() - 1; i >= mark; i--) {
-                HistoryEntry2 obj = (HistoryEntry2)src.remove(i);
+                HistoryStep obj = src.remove(i);
                 dest.addFirst(obj);
             }
             // Requires n < src.size(). At least one entry must remain, or get(-1) throws.
-            entry = (HistoryEntry2)src.get(mark - 1);
+            entry = src.get(mark - 1);
         } else {
             for (int i = 0; i < mark; i++) {
-                HistoryEntry2 obj = (HistoryEntry2)src.remove(0);
+                HistoryStep obj = src.remove(0);
                 dest.addLast(obj);
             }
-            entry = (HistoryEntry2)dest.getLast();
+            entry = dest.getLast();
         }
 
         // A null bitmap moves entries between stacks without restoring any pixels.
@@ -136,21 +136,21 @@ public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeL
         }
     }
 
-    public ArrayList getUndoNames() {
+    public ArrayList<String> getUndoNames() {
         return getNames(undoStack);
     }
 
-    public ArrayList getRedoNames() {
+    public ArrayList<String> getRedoNames() {
         return getNames(redoStack);
     }
 
     /**
      * Names come out in stack order, front to back.
      */
-    private static ArrayList getNames(LinkedList list) {
-        ArrayList names = new ArrayList();
-        for (Iterator it = list.iterator(); it.hasNext(); ) {
-            HistoryEntry2 e = (HistoryEntry2)it.next();
+    private static ArrayList<String> getNames(LinkedList<HistoryStep> list) {
+        ArrayList<String> names = new ArrayList<String>();
+        for (Iterator<HistoryStep> it = list.iterator(); it.hasNext(); ) {
+            HistoryStep e = it.next();
             names.add(e.getName());
         }
         return names;
@@ -172,9 +172,9 @@ public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * Frees entries from the newest end and releases each handle, leaving the list empty.
      */
-    private void trimList(LinkedList list) {
+    private void trimList(LinkedList<HistoryStep> list) {
         while (!list.isEmpty()) {
-            HistoryEntry2 e = (HistoryEntry2)list.removeLast();
+            HistoryStep e = list.removeLast();
             memoryUsed -= getPixelBytes(e.getWidth(), e.getHeight());
             freeEntry(e);
         }
@@ -183,7 +183,7 @@ public class ImageHistory implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * Each handle must be released by the routine that matches how it was made.
      */
-    private static void freeEntry(HistoryEntry2 e) {
+    private static void freeEntry(HistoryStep e) {
         if (e.isCompressed()) {
             MyBitmapHelper.freelz4(e.getPixelData());
         } else {

@@ -53,7 +53,7 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
 
     private ResettablePanel activeTool;
     private boolean loadingFromIntent;
-    private WelcomeMessage loader;
+    private WelcomeMessage welcomeMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,16 +126,16 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
     /**
      * Empty hook, run right after the welcome message has started.
      */
-    protected void onLoaderStarted() {
+    protected void onWelcomeStarted() {
 
     }
 
     @Override
     public void onEulaAccepted() {
-        loader = new WelcomeMessage();
+        welcomeMessage = new WelcomeMessage();
         // loadingFromIntent tells the welcome message whether an image is already being opened.
-        loader.showWelcomeOnFirstRun(this, loadingFromIntent);
-        onLoaderStarted();
+        welcomeMessage.showWelcomeOnFirstRun(this, loadingFromIntent);
+        onWelcomeStarted();
     }
 
     @Override
@@ -365,9 +365,9 @@ public class MainActivity extends Activity implements EffectCallback, EulaListen
                     editState.reset();
 
                     // The welcome message is hidden once and then released.
-                    if (loader != null) {
-                        loader.hideWelcome();
-                        loader = null;
+                    if (welcomeMessage != null) {
+                        welcomeMessage.hideWelcome();
+                        welcomeMessage = null;
                     }
 
                     String path = null;

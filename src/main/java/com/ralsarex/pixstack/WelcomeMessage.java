@@ -11,17 +11,17 @@ public class WelcomeMessage {
   private boolean welcomeShown = false;
 
   /**
-   * Counts every launch. The welcome shows only on the very first run with debug off, so a debug
-   * first run means it never appears.
+   * Counts every launch. The welcome shows only on the very first run when no image is being
+   * opened, so a first run that opens an image never shows it.
    */
-  public void showWelcomeOnFirstRun(Activity activity, boolean debug) {
+  public void showWelcomeOnFirstRun(Activity activity, boolean loadingImage) {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
     int numTimesRun = prefs.getInt("numTimesRun", 0) + 1;
     SharedPreferences.Editor editor = prefs.edit();
     editor.putInt("numTimesRun", numTimesRun);
     editor.commit();
     
-    if (numTimesRun == 1 && !debug) {
+    if (numTimesRun == 1 && !loadingImage) {
       welcomeView = (TextView) activity.findViewById(ViewIds.welcome_text_view);
       Typeface childFace = Typeface.createFromAsset(activity.getAssets(), "Linden Hill.otf");
       welcomeView.setTypeface(childFace);

@@ -7,7 +7,7 @@ import com.ralsarex.pixstack.GenericConvolutionEffect;
 
 /**
  * Holds the values read at apply time. Later field edits build new arrays and do not reach this
- * action. requireNonNull fails at once if host2 is null.
+ * action. requireNonNull fails at once if effectsDialog is null.
  */
 class ApplyConvolutionAction implements Callback {
     private final int[][] matrix;
@@ -24,6 +24,6 @@ class ApplyConvolutionAction implements Callback {
 
     @Override
     public void call() {
-        new GenericConvolutionEffect(Objects.requireNonNull(panel.host2), matrix, normalize, divisor).execute();
+        new GenericConvolutionEffect(Objects.requireNonNull(panel.effectsDialog), matrix, normalize, divisor).execute();
     }
 }

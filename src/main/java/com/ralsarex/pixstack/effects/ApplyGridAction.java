@@ -15,6 +15,6 @@ class ApplyGridAction implements Callback {
     @Override
     public void call() {
         // Reads GridSettings when called, so the values used are those current at call time.
-        new GridEffect(Objects.requireNonNull(panel.host3), GridSettings.getInstance().horizontalSpacing, GridSettings.getInstance().verticalSpacing, GridSettings.getInstance().color).execute();
+        new GridEffect(Objects.requireNonNull(panel.effectsDialog), GridSettings.getInstance().horizontalSpacing, GridSettings.getInstance().verticalSpacing, GridSettings.getInstance().color).execute();
     }
 }

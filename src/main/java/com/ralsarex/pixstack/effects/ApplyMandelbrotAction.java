@@ -15,6 +15,6 @@ class ApplyMandelbrotAction implements Callback {
     @Override
     public void call() {
         // Reads the mode at call time. apply stores it first.
-        new MandelbrotEffect(Objects.requireNonNull(panel.host4), TransparencyModeHolder.getInstance().mode).execute();
+        new MandelbrotEffect(Objects.requireNonNull(panel.effectsDialog), TransparencyModeHolder.getInstance().mode).execute();
     }
 }

@@ -13,10 +13,10 @@ class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Seeds `a` with the stored selective color and gives it ColorPickedListener2, which
+        // Seeds `a` with the stored selective color and gives it SelectiveColorPickedListener, which
         // writes the new color back to the swatch and the setting.
         de.devmil.common.ui.color.a dialog = new de.devmil.common.ui.color.a(owner.context,
-                new ColorPickedListener2(this),
+                new SelectiveColorPickedListener(this),
                 SelectiveColorSettings.getInstance().color);
         dialog.setTitle(StringRes.grid_select_a_color);
         dialog.show();

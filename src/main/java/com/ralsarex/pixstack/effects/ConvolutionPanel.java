@@ -33,17 +33,17 @@ public class ConvolutionPanel extends EffectDialog {
     private TextWatcher textWatcher = new ConvolutionTextWatcher(this);
     private CompoundButton.OnCheckedChangeListener checkedListener = new NormalizeCheckListener(this);
 
-    EffectsDialog host2;
+    EffectsDialog effectsDialog;
     Context hostContext;
     View view;
 
     // true while the panel fills its own fields, so listeners leave the filter selection alone
     boolean updating;
 
-    public ConvolutionPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main2) {
+    public ConvolutionPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog effectsDialog) {
         super(mainActivity, panelHost, StringRes.image_effect_generic_convolution, LayoutIds.effects_generic_convolution);
         hostContext = mainActivity;
-        host2 = main2;
+        this.effectsDialog = effectsDialog;
         view = getView();
         // Set before any field is filled, so listeners fired by setText or setChecked do not move
         // the spinner back to CUSTOM.

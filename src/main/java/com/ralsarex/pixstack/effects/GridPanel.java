@@ -22,14 +22,14 @@ import java.util.ArrayList;
  */
 public class GridPanel extends EffectDialog {
     private View.OnClickListener clickListener = new GridColorClickListener(this);
-    EffectsDialog host3;
+    EffectsDialog effectsDialog;
     Context hostContext;
     View view;
 
-    public GridPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main3) {
+    public GridPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog effectsDialog) {
         super(mainActivity, panelHost, StringRes.image_effect_grid, LayoutIds.effects_grid);
         hostContext = mainActivity;
-        host3 = main3;
+        this.effectsDialog = effectsDialog;
         view = getView();
 
         EditText horizontalSpacing = view.findViewById(ViewIds.horizontal_spacing);

@@ -15,14 +15,14 @@ import com.ralsarex.pixstack.PanelHost;
 import com.ralsarex.pixstack.StringRes;
 
 public class MandelbrotPanel extends EffectDialog {
-    EffectsDialog host4;
+    EffectsDialog effectsDialog;
     Context hostContext;
     private View view;
 
-    public MandelbrotPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog main4) {
+    public MandelbrotPanel(Activity mainActivity, PanelHost panelHost, EffectsDialog effectsDialog) {
         super(mainActivity, panelHost, StringRes.image_effect_mandelbrot, LayoutIds.effects_mandelbrot);
         hostContext = mainActivity;
-        host4 = main4;
+        this.effectsDialog = effectsDialog;
         view = this.getView();
 
         // Opens on the mode last applied, which is kept in TransparencyModeHolder.

@@ -10,20 +10,19 @@ import com.ralsarex.pixstack.MainActivity;
 
 public class FreeMainActivity extends MainActivity {
 	@Override
-	protected void onLoaderStarted() {
-		openFile();
+	protected void onWelcomeStarted() {
+		showAdBanner();
 	}
 
 	/**
 	 * The view is inserted at index 0 of main_layout, ahead of its existing children. The request
 	 * sets "color_bg" to "000000".
 	 */
-	private void openFile() {
+	private void showAdBanner() {
 		h adView = new h(this,
 				g.a, getString(R.string.admob_unit_id));
 		
-		LinearLayout layout;
-		layout = (LinearLayout) findViewById(R.id.main_layout);
+		LinearLayout layout = (LinearLayout) findViewById(R.id.main_layout);
 		layout.addView(adView, 0);
 
 		d_2 adRequest = new d_2();

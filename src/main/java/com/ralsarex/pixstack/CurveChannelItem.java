@@ -7,10 +7,10 @@ import com.ralsarex.androidhelper.ui.SpinnerItem;
  * Spinner entry for a color channel. The spinner shows the text from toString, so this returns the
  * localized channel name.
  */
-class ChannelItem2 extends SpinnerItem {
+class CurveChannelItem extends SpinnerItem {
     final CurvesDialog owner;
 
-    public ChannelItem2(final CurvesDialog owner, ChannelOption value) {
+    public CurveChannelItem(final CurvesDialog owner, ChannelOption value) {
         super(value);
         this.owner = owner;
     }

@@ -4,14 +4,14 @@ package com.ralsarex.pixstack;
  * One step of ImageHistory: its name, the image size it was taken at, and the handle of its pixel
  * copy, raw or LZ4-compressed.
  */
-class HistoryEntry2 {
+class HistoryStep {
     private final String name;
     private final int width;
     private final int height;
     private final long pixelData;
     private final boolean compressed;
 
-    HistoryEntry2(String name, int width, int height, long pixelData, boolean compressed) {
+    HistoryStep(String name, int width, int height, long pixelData, boolean compressed) {
         this.name = name;
         this.width = width;
         this.height = height;

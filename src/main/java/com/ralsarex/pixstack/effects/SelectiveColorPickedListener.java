@@ -4,10 +4,10 @@ import android.widget.Button;
 
 import com.ralsarex.pixstack.ViewIds;
 
-class ColorPickedListener2 implements de.devmil.common.ui.color.e {
+class SelectiveColorPickedListener implements de.devmil.common.ui.color.e {
     final ColorClickListener owner;
 
-    ColorPickedListener2(ColorClickListener owner) {
+    SelectiveColorPickedListener(ColorClickListener owner) {
         this.owner = owner;
     }
 
