@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Ascending by bits per pixel. Values lie within 0..32, so the subtraction cannot overflow.
  */
-class BitDepthComparator implements Comparator {
+class BitDepthComparator implements Comparator<BitDepthItem> {
 
   BitDepthComparator(SaveImageDialog saveImageDialog) {
     this.outer = saveImageDialog;
@@ -15,11 +15,7 @@ class BitDepthComparator implements Comparator {
 
   final SaveImageDialog outer;
 
-  public int compare(Object a, Object b) {
-    return compareBitDepths((BitDepthItem) a, (BitDepthItem) b);
-  }
-
-  public int compareBitDepths(BitDepthItem a, BitDepthItem b) {
+  public int compare(BitDepthItem a, BitDepthItem b) {
     return SaveImageDialog.bitsPerPixel((BitDepth) a.getValue())
         - SaveImageDialog.bitsPerPixel((BitDepth) b.getValue());
   }

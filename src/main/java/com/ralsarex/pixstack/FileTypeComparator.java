@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders save types by their displayed label, using plain case-sensitive String comparison.
  */
-class FileTypeComparator implements Comparator {
+class FileTypeComparator implements Comparator<SaveTypeItem> {
 
   FileTypeComparator(SaveImageDialog saveImageDialog) {
     this.outer = saveImageDialog;
@@ -13,11 +13,7 @@ class FileTypeComparator implements Comparator {
 
   final SaveImageDialog outer;
 
-  public int compare(Object a, Object b) {
-    return compareItems((SaveTypeItem) a, (SaveTypeItem) b);
-  }
-
-  public int compareItems(SaveTypeItem a, SaveTypeItem b) {
+  public int compare(SaveTypeItem a, SaveTypeItem b) {
     return a.toString().compareTo(b.toString());
   }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import java.util.List;
 
-class HistoryAdapter extends ArrayAdapter {
+class HistoryAdapter extends ArrayAdapter<HistoryEntry> {
   final HistoryDialog historyDialog;
   private ColorStateList normalColors;
 
-  HistoryAdapter(HistoryDialog historyDialog, Context context, int textViewResourceId, List objects) {
+  HistoryAdapter(HistoryDialog historyDialog, Context context, int textViewResourceId, List<HistoryEntry> objects) {
     super(context, textViewResourceId, objects);
     this.historyDialog = historyDialog;
   }
@@ -22,7 +22,7 @@ class HistoryAdapter extends ArrayAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     View view = super.getView(position, convertView, parent);
-    HistoryEntry entry = (HistoryEntry)getItem(position);
+    HistoryEntry entry = getItem(position);
     TextView textView = (TextView)view.findViewById(android.R.id.text1);
     if (normalColors == null) {
       normalColors = textView.getTextColors();

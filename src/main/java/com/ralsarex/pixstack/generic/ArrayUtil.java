@@ -6,10 +6,10 @@ public class ArrayUtil {
 	/**
 	 * Unboxes a list of Double into a new array, in list order.
 	 */
-	public static double[] toDoubleArray(List list) {
+	public static double[] toDoubleArray(List<Double> list) {
 		double[] array = new double[list.size()];
 		for (int i = 0; i < array.length; i++) {
-			array[i] = ((Double) list.get(i)).doubleValue();
+			array[i] = list.get(i);
 		}
 		return array;
 	}

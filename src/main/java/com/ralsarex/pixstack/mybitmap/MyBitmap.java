@@ -150,7 +150,7 @@ public class MyBitmap {
 		return (value == null) ? null : new String(value);
 	}
 	
-	public TreeMap readMetadata(final MetadataModel id) {
+	public TreeMap<String, String> readMetadata(final MetadataModel id) {
 		StringComparator comparator =
             new StringComparator();
 		
@@ -210,7 +210,7 @@ public class MyBitmap {
 	}
 
 
-	private TreeMap metadata;
+	private TreeMap<String, String> metadata;
 	
 	private String filename;
 	private int[] pixels;
