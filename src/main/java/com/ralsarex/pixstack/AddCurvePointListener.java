@@ -2,15 +2,17 @@ package com.ralsarex.pixstack;
 
 import android.view.View;
 
+import org.achartengine.GraphicalView;
+
 /**
  * Adds a curve point where the chart was touched.
  */
 class AddCurvePointListener implements View.OnClickListener {
 
     final CurvesDialog owner;
-    private final org.achartengine.b_2 chartView;
+    private final GraphicalView chartView;
 
-    AddCurvePointListener(final CurvesDialog owner, final org.achartengine.b_2 chartView) {
+    AddCurvePointListener(final CurvesDialog owner, final GraphicalView chartView) {
         this.owner = owner;
         this.chartView = chartView;
     }

@@ -13,6 +13,12 @@ import com.ralsarex.androidhelper.ui.SpinnerHelper;
 import com.ralsarex.pixstack.generic.ArrayUtil;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 import org.apache.commons.math3.analysis.interpolation.SplineInterpolator;
 
 import java.util.ArrayList;
@@ -27,9 +33,9 @@ public class CurvesDialog {
 	 */
 	private ArrayList<Double> xValues;
 	private ArrayList<Double> yValues;
-	private org.achartengine.b.c series;
-	private org.achartengine.c.d renderer;
-	private org.achartengine.b.d dataset;
+	private XYSeries series;
+	private XYMultipleSeriesRenderer renderer;
+	private XYMultipleSeriesDataset dataset;
 
 	public CurvesDialog(final Context context, ImageHistory history, MyImageView imageView, MyBitmap bitmap) {
 		this.context = context;
@@ -54,7 +60,7 @@ public class CurvesDialog {
 		SpinnerHelper.setupSpinner(context, textEntryView, ViewIds.channel, channelItems, ChannelSelection.getInstance().channel);
 
 		LinearLayout layout = (LinearLayout) textEntryView.findViewById(ViewIds.chart);
-		org.achartengine.b_2 view = createChart(context);
+		GraphicalView view = createChart(context);
 		view.setOnClickListener(new AddCurvePointListener(this, view));
 		layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
@@ -67,30 +73,30 @@ public class CurvesDialog {
 		neutralButton.setOnClickListener(new ResetCurveListener(this, view));
 	}
 
-	private org.achartengine.b_2 createChart(Context context) {
-		dataset = new org.achartengine.b.d();
-		renderer = new org.achartengine.c.d();
+	private GraphicalView createChart(Context context) {
+		dataset = new XYMultipleSeriesDataset();
+		renderer = new XYMultipleSeriesRenderer();
 
-		series = new org.achartengine.b.c("");
-		dataset.a(series);
+		series = new XYSeries("");
+		dataset.addSeries(series);
 
-		org.achartengine.c.f scatterRenderer = new org.achartengine.c.f();
-		scatterRenderer.a(Color.WHITE);
-		scatterRenderer.a(4f);
-		renderer.a(scatterRenderer);
-		renderer.b(Color.BLACK);
-		renderer.c(true);
-		renderer.d(false);
-		renderer.b(false, false);
-		renderer.a(false, false);
-		renderer.a((float) AndroidUtils.dpToPixels(10, context));
-		renderer.a(0.0);
-		renderer.b(255.0);
-		renderer.c(0.0);
-		renderer.d(255.0);
-		renderer.g(true);
+		XYSeriesRenderer scatterRenderer = new XYSeriesRenderer();
+		scatterRenderer.setColor(Color.WHITE);
+		scatterRenderer.setLineWidth(4f);
+		renderer.addSeriesRenderer(scatterRenderer);
+		renderer.setBackgroundColor(Color.BLACK);
+		renderer.setApplyBackgroundColor(true);
+		renderer.setShowAxes(false);
+		renderer.setZoomEnabled(false, false);
+		renderer.setPanEnabled(false, false);
+		renderer.setLabelsTextSize(AndroidUtils.dpToPixels(10, context));
+		renderer.setXAxisMin(0.0);
+		renderer.setXAxisMax(255.0);
+		renderer.setYAxisMin(0.0);
+		renderer.setYAxisMax(255.0);
+		renderer.setClickEnabled(true);
 
-		return org.achartengine.a_2.a(context, dataset, renderer);
+		return ChartFactory.getLineChartView(context, dataset, renderer);
 	}
 
 	/**
@@ -125,13 +131,13 @@ public class CurvesDialog {
 	}
 
 	final void rebuildSeries() {
-		for (int i = series.e() - 1; i >= 0; i--) {
-			series.a(i);
+		for (int i = series.getItemCount() - 1; i >= 0; i--) {
+			series.remove(i);
 		}
 
 		// Samples the curve at all 256 integer inputs, each clamped into 0..255.
 		for (int i = 0; i < 256; i++) {
-			series.a(i, clamp(interpolate(i)));
+			series.add(i, clamp(interpolate(i)));
 		}
 	}
 

@@ -12,6 +12,13 @@ import com.ralsarex.androidhelper.AndroidUtils;
 import com.ralsarex.androidhelper.ui.SpinnerHelper;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 /**
  * Shows a bitmap's histograms in a dialog. A spinner picks the channel, and the last choice is
  * kept in ChannelState for the next time the dialog opens.
@@ -19,9 +26,9 @@ import com.ralsarex.pixstack.mybitmap.MyBitmap;
 public class HistogramDialog {
   Context context;
 
-  private org.achartengine.b_2 chartView;
-  private org.achartengine.b.d dataset;
-  private org.achartengine.c.d renderer;
+  private GraphicalView chartView;
+  private XYMultipleSeriesDataset dataset;
+  private XYMultipleSeriesRenderer renderer;
 
   private int[] redValues;
   private int[] greenValues;
@@ -68,21 +75,21 @@ public class HistogramDialog {
     dialog.show();
   }
 
-  private org.achartengine.b_2 createChart(Context context) {
-    dataset  = new org.achartengine.b.d();
-    renderer = new org.achartengine.c.d();
+  private GraphicalView createChart(Context context) {
+    dataset  = new XYMultipleSeriesDataset();
+    renderer = new XYMultipleSeriesRenderer();
 
-    renderer.f(false);
-    renderer.e(true);
-    renderer.b(Color.BLACK);
-    renderer.c(true);
-    renderer.d(false);
+    renderer.setShowLegend(false);
+    renderer.setShowLabels(true);
+    renderer.setBackgroundColor(Color.BLACK);
+    renderer.setApplyBackgroundColor(true);
+    renderer.setShowAxes(false);
 
     // A 10 dp size is converted to pixels so labels keep the same physical size on any screen
     // density.
-    float textSize = (float)AndroidUtils.dpToPixels(10, context);
-    renderer.a(textSize);
-    org.achartengine.b_2 chartView = org.achartengine.a_2.a(context, dataset, renderer);
+    float textSize = AndroidUtils.dpToPixels(10, context);
+    renderer.setLabelsTextSize(textSize);
+    GraphicalView chartView = ChartFactory.getLineChartView(context, dataset, renderer);
 
     return chartView;
   }
@@ -92,7 +99,7 @@ public class HistogramDialog {
    * overlays three series in one chart.
    */
   void onChannelSelected(ChannelType channel) {
-    clearRenderer();
+    clearChart();
 
     switch (channel) {
       case RED:
@@ -122,15 +129,15 @@ public class HistogramDialog {
    * renderer is added in the same call, so series and renderers stay paired by index.
    */
   private void addChannelSeries(HistogramChannel channel) {
-    org.achartengine.b.c series   = new org.achartengine.b.c("");
+    XYSeries series   = new XYSeries("");
     int[]                values   = getChannelValues(channel);
     int                  position = 0;
 
     for (int value : values) {
-      series.a(position++, value);
+      series.add(position++, value);
     }
 
-    dataset.a(series);
+    dataset.addSeries(series);
 
     // Tint the line and fill colors according to the channel.
     int lineColor = Color.argb(200, 0, 0, 0);
@@ -156,13 +163,13 @@ public class HistogramDialog {
         break;
     }
 
-    org.achartengine.c.f r = new org.achartengine.c.f();
-    r.a(lineColor);
-    org.achartengine.c.g fillOutsideLine = new org.achartengine.c.g(org.achartengine.c.h.BELOW);
-    fillOutsideLine.a(fillColor);
-    r.a(fillOutsideLine);
-    r.a(4f);
-    renderer.a(r);
+    XYSeriesRenderer r = new XYSeriesRenderer();
+    r.setColor(lineColor);
+    XYSeriesRenderer.FillOutsideLine fillOutsideLine = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BELOW);
+    fillOutsideLine.setColor(fillColor);
+    r.addFillOutsideLine(fillOutsideLine);
+    r.setLineWidth(4f);
+    renderer.addSeriesRenderer(r);
   }
 
   /**
@@ -194,22 +201,22 @@ public class HistogramDialog {
   /**
    * Empties both the renderers and the series so the next selection starts from a blank chart.
    */
-  private void clearRenderer() {
-    clearDataset();
+  private void clearChart() {
+    clearRenderers();
     clearSeries();
   }
 
-  private void clearDataset() {
+  private void clearRenderers() {
     // Walks from the last index down, so each removal leaves the indices still to visit unchanged.
-    for (int i = renderer.c() - 1; i >= 0; i--) {
-      renderer.b(renderer.a(i));
+    for (int i = renderer.getSeriesRendererCount() - 1; i >= 0; i--) {
+      renderer.removeSeriesRenderer(renderer.getSeriesRendererAt(i));
     }
   }
 
   private void clearSeries() {
     // Counts down for the same reason: removing an item never shifts the lower indices.
-    for (int i = dataset.a() - 1; i >= 0; i--) {
-      dataset.a(i);
+    for (int i = dataset.getSeriesCount() - 1; i >= 0; i--) {
+      dataset.removeSeries(i);
     }
   }
 } // class

@@ -2,15 +2,17 @@ package com.ralsarex.pixstack;
 
 import android.view.View;
 
+import org.achartengine.GraphicalView;
+
 /**
  * Restores the default curve points and redraws the chart so the reset shows at once.
  */
 class ResetCurveListener implements View.OnClickListener {
 
     final CurvesDialog owner;
-    private final org.achartengine.b_2 chartView;
+    private final GraphicalView chartView;
 
-    ResetCurveListener(final CurvesDialog owner, final org.achartengine.b_2 chartView) {
+    ResetCurveListener(final CurvesDialog owner, final GraphicalView chartView) {
         this.owner = owner;
         this.chartView = chartView;
     }

@@ -336,10 +336,10 @@ public class EffectsTest extends AppTestBase {
 
     /** The open colour picker's listener is handed the colour, as when the user picks it. */
     private void answerPicker(int colour) throws Exception {
-        de.devmil.common.ui.color.a picker = (de.devmil.common.ui.color.a) ShadowDialog.getLatestDialog();
-        java.lang.reflect.Field listener = de.devmil.common.ui.color.a.class.getDeclaredField("listener");
+        de.devmil.common.ui.color.ColorSelectorDialog picker = (de.devmil.common.ui.color.ColorSelectorDialog) ShadowDialog.getLatestDialog();
+        java.lang.reflect.Field listener = de.devmil.common.ui.color.ColorSelectorDialog.class.getDeclaredField("listener");
         listener.setAccessible(true);
-        ((de.devmil.common.ui.color.e) listener.get(picker)).a(colour);
+        ((de.devmil.common.ui.color.ColorSelectorDialog.OnColorChangedListener) listener.get(picker)).colorChanged(colour);
         picker.dismiss();
         settle();
     }

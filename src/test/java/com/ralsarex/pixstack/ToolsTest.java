@@ -104,10 +104,10 @@ public class ToolsTest extends AppTestBase {
         assertEquals(ImagePickerSource.FILE_MANAGER, activity.openWith);
     }
 
-    private org.achartengine.b.c series(View chart, int index) throws Exception {
+    private org.achartengine.model.XYSeries series(View chart, int index) throws Exception {
         java.lang.reflect.Field field = chart.getClass().getDeclaredField("dataset");
         field.setAccessible(true);
-        return ((org.achartengine.b.d) field.get(chart)).get(index);
+        return ((org.achartengine.model.XYMultipleSeriesDataset) field.get(chart)).getSeriesAt(index);
     }
 
     private View chartOf(android.app.Dialog dialog) {
@@ -123,8 +123,8 @@ public class ToolsTest extends AppTestBase {
         assertEquals(5, channel.getCount());
         assertEquals(activity.getString(StringRes.histogram_dialog_rgb), channel.getSelectedItem().toString());
         View chart = chartOf(dialog);
-        org.achartengine.b.c red = series(chart, 0);
-        assertEquals(256, red.e());
+        org.achartengine.model.XYSeries red = series(chart, 0);
+        assertEquals(256, red.getItemCount());
         assertEquals(20 * 14, (int) red.getY(255));
         assertEquals(40 * 16 + 20 * 14, (int) red.getY(0));
         assertEquals(40 * 16, (int) series(chart, 1).getY(255));
@@ -155,7 +155,7 @@ public class ToolsTest extends AppTestBase {
         tap(activity, ViewIds.curves);
         AlertDialog dialog = latestAlert();
         View chart = chartOf(dialog);
-        org.achartengine.b.c curve = series(chart, 0);
+        org.achartengine.model.XYSeries curve = series(chart, 0);
         assertEquals(128, curve.getY(128), 0.001);
         tapChart(chart, 64, 192);
         assertEquals(192, curve.getY(64), 2.0);
@@ -219,7 +219,7 @@ public class ToolsTest extends AppTestBase {
         FreeMainActivity activity = launchAccepted(FreeMainActivity.class,
                 writeImage("free.png", Bitmap.CompressFormat.PNG, 40, 30));
         LinearLayout main = activity.findViewById(ViewIds.main_layout);
-        assertTrue(main.getChildAt(0) instanceof com.google.ads.h);
+        assertTrue(main.getChildAt(0) instanceof com.google.ads.AdView);
         assertSame(activity.findViewById(ViewIds.relativeLayout3), main.getChildAt(1));
         pickEffect(activity, StringRes.image_effect_invert);
         ImageDocument document = ((MainActivity) activity).getEditState();

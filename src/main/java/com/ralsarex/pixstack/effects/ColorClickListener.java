@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ralsarex.pixstack.StringRes;
 
+import de.devmil.common.ui.color.ColorSelectorDialog;
+
 class ColorClickListener implements View.OnClickListener {
     final SelectiveColorEffect owner;
 
@@ -13,9 +15,9 @@ class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Seeds `a` with the stored selective color and gives it SelectiveColorPickedListener, which
-        // writes the new color back to the swatch and the setting.
-        de.devmil.common.ui.color.a dialog = new de.devmil.common.ui.color.a(owner.context,
+        // Seeds the picker with the stored selective color and gives it SelectiveColorPickedListener,
+        // which writes the new color back to the swatch and the setting.
+        ColorSelectorDialog dialog = new ColorSelectorDialog(owner.context,
                 new SelectiveColorPickedListener(this),
                 SelectiveColorSettings.getInstance().color);
         dialog.setTitle(StringRes.grid_select_a_color);

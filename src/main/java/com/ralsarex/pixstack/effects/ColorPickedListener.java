@@ -2,11 +2,13 @@ package com.ralsarex.pixstack.effects;
 
 import android.widget.Button;
 
+import de.devmil.common.ui.color.ColorSelectorDialog;
+
 /**
  * Receives the chosen color; paints the button with it and stores it as the target's setting, so
  * the two stay in step.
  */
-class ColorPickedListener implements de.devmil.common.ui.color.e {
+class ColorPickedListener implements ColorSelectorDialog.OnColorChangedListener {
 
     final ReplaceColorEffect owner;
     private final Button button;
@@ -19,7 +21,7 @@ class ColorPickedListener implements de.devmil.common.ui.color.e {
     }
 
     @Override
-    public void a(int color) {
+    public void colorChanged(int color) {
         this.button.setBackgroundColor(color);
         ReplaceColorEffect.setColorValue(this.target, color);
     }

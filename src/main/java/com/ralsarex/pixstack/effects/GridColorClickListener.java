@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ralsarex.pixstack.StringRes;
 
+import de.devmil.common.ui.color.ColorSelectorDialog;
+
 class GridColorClickListener implements View.OnClickListener {
     final GridPanel panel;
 
@@ -14,7 +16,7 @@ class GridColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new dialog is built on every click, seeded with the current GridSettings colour.
-        final de.devmil.common.ui.color.a dlg = new de.devmil.common.ui.color.a(panel.hostContext, new GridColorPickedListener(this), GridSettings.getInstance().color);
+        final ColorSelectorDialog dlg = new ColorSelectorDialog(panel.hostContext, new GridColorPickedListener(this), GridSettings.getInstance().color);
         dlg.setTitle(StringRes.grid_select_a_color);
         dlg.show();
     }

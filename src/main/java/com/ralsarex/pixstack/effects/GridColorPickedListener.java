@@ -4,7 +4,9 @@ import android.widget.Button;
 
 import com.ralsarex.pixstack.ViewIds;
 
-class GridColorPickedListener implements de.devmil.common.ui.color.e {
+import de.devmil.common.ui.color.ColorSelectorDialog;
+
+class GridColorPickedListener implements ColorSelectorDialog.OnColorChangedListener {
     final GridColorClickListener parent;
 
     GridColorPickedListener(GridColorClickListener parent) {
@@ -16,7 +18,7 @@ class GridColorPickedListener implements de.devmil.common.ui.color.e {
      * never pressed.
      */
     @Override
-    public void a(int color) {
+    public void colorChanged(int color) {
         Button color_button = parent.panel.view.findViewById(ViewIds.color);
         color_button.setBackgroundColor(color);
         GridSettings.getInstance().color = color;

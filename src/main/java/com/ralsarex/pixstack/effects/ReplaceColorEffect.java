@@ -18,6 +18,8 @@ import com.ralsarex.pixstack.mybitmap.MyBitmap;
 import com.ralsarex.pixstack.validation.EditTextValidated;
 import com.ralsarex.pixstack.validation.EditTextValidator;
 
+import de.devmil.common.ui.color.ColorSelectorDialog;
+
 /**
  * Panel for replacing one color with another. While it is open, a tap on the image picks the color
  * to replace, and each color button opens a picker for its color.
@@ -68,7 +70,7 @@ public class ReplaceColorEffect extends EffectDialog {
      */
     final void pickColor(ReplaceColorTarget target, Button colorButton) {
         int initialColor = getColorValue(target);
-        de.devmil.common.ui.color.a cp = new de.devmil.common.ui.color.a(context,
+        ColorSelectorDialog cp = new ColorSelectorDialog(context,
                 new ColorPickedListener(this, colorButton, target),
                 initialColor);
 

@@ -4,7 +4,9 @@ import android.widget.Button;
 
 import com.ralsarex.pixstack.ViewIds;
 
-class SelectiveColorPickedListener implements de.devmil.common.ui.color.e {
+import de.devmil.common.ui.color.ColorSelectorDialog;
+
+class SelectiveColorPickedListener implements ColorSelectorDialog.OnColorChangedListener {
     final ColorClickListener owner;
 
     SelectiveColorPickedListener(ColorClickListener owner) {
@@ -12,7 +14,7 @@ class SelectiveColorPickedListener implements de.devmil.common.ui.color.e {
     }
 
     @Override
-    public void a(final int color) {
+    public void colorChanged(final int color) {
         Button b = (Button) owner.owner.view.findViewById(ViewIds.color);
         b.setBackgroundColor(color);
         SelectiveColorSettings.getInstance().color = color;

@@ -2,10 +2,10 @@ package com.ralsarex.pixstack.free;
 
 import android.widget.LinearLayout;
 
-import com.google.ads.c.a.a;
-import com.google.ads.d_2;
-import com.google.ads.g;
-import com.google.ads.h;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+import com.google.ads.mediation.admob.AdMobAdapterExtras;
 import com.ralsarex.pixstack.MainActivity;
 
 public class FreeMainActivity extends MainActivity {
@@ -19,15 +19,15 @@ public class FreeMainActivity extends MainActivity {
 	 * sets "color_bg" to "000000".
 	 */
 	private void showAdBanner() {
-		h adView = new h(this,
-				g.a, getString(R.string.admob_unit_id));
+		AdView adView = new AdView(this,
+				AdSize.BANNER, getString(R.string.admob_unit_id));
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.main_layout);
 		layout.addView(adView, 0);
 
-		d_2 adRequest = new d_2();
-		adRequest.a(new a()
-				.b("color_bg", "000000"));
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest();
+		adRequest.setNetworkExtras(new AdMobAdapterExtras()
+				.addExtra("color_bg", "000000"));
+		adView.loadAd(adRequest);
 	}
 }

@@ -1,31 +1,30 @@
 /*
- * Stand-in for the AChartEngine chart library (obfuscated names kept as the app calls them),
- * which no package registry serves: a small chart that draws the series it is given.
+ * Stand-in for the AChartEngine chart library, which no package registry serves: a small chart that draws the series it is given.
  */
-package org.achartengine.b;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** One XY series: points in the order they were added. */
-public class c {
+public class XYSeries {
 	final List<double[]> points = new ArrayList<double[]>();
 
-	public c(String title) {
+	public XYSeries(String title) {
 	}
 
 	/** Adds the point (x, y). */
-	public void a(double x, double y) {
+	public void add(double x, double y) {
 		points.add(new double[] {x, y});
 	}
 
 	/** Removes the point at index. */
-	public void a(int index) {
+	public void remove(int index) {
 		points.remove(index);
 	}
 
 	/** The number of points. */
-	public int e() {
+	public int getItemCount() {
 		return points.size();
 	}
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the colour picker library that no package registry serves: a dialog with alpha,
- * red, green and blue sliders over a preview, opening on the given colour; OK hands the colour on.
+ * red, green and blue sliders over a preview, opening on the given colour; OK hands the colour to
+ * its listener.
  */
 package de.devmil.common.ui.color;
 
@@ -12,13 +13,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class a extends AlertDialog implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnClickListener {
-	private final e listener;
+public class ColorSelectorDialog extends AlertDialog implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnClickListener {
+	/** Receives the picked colour. */
+	public interface OnColorChangedListener {
+		void colorChanged(int color);
+	}
+
+	private final OnColorChangedListener listener;
 	private final View preview;
 	private final SeekBar[] bars = new SeekBar[4];
 	private int color;
 
-	public a(Context context, e listener, int initialColor) {
+	public ColorSelectorDialog(Context context, OnColorChangedListener listener, int initialColor) {
 		super(context);
 		this.listener = listener;
 		this.color = initialColor;
@@ -56,6 +62,6 @@ public class a extends AlertDialog implements SeekBar.OnSeekBarChangeListener, D
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		listener.a(color);
+		listener.colorChanged(color);
 	}
 }

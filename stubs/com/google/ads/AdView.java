@@ -7,10 +7,10 @@ import android.app.Activity;
 import android.view.View;
 
 /** The banner view: it keeps the banner's place on screen and stays empty. */
-public class h extends View {
-	private final g size;
+public class AdView extends View {
+	private final AdSize size;
 
-	public h(Activity activity, g size, String unitId) {
+	public AdView(Activity activity, AdSize size, String unitId) {
 		super(activity);
 		this.size = size;
 	}
@@ -23,6 +23,6 @@ public class h extends View {
 	}
 
 	/** Loading an ad: no ad service is reached, so nothing is shown. */
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the AChartEngine chart library (obfuscated names kept as the app calls them),
- * which no package registry serves: a small chart that draws the series it is given.
+ * Stand-in for the AChartEngine chart library, which no package registry serves: a small chart that draws the series it is given.
  */
 package org.achartengine;
 
@@ -12,21 +11,23 @@ import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.achartengine.b.c;
-import org.achartengine.b.d;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * The chart view: each series as a line in its renderer's colour and width, with its fill below,
  * over the renderer's axis ranges or else the data's range.
  */
-public class b_2 extends View {
-	private final d dataset;
-	private final org.achartengine.c.d renderer;
+public class GraphicalView extends View {
+	private final XYMultipleSeriesDataset dataset;
+	private final XYMultipleSeriesRenderer renderer;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private float touchX, touchY;
 	private double minX, maxX, minY, maxY;
 
-	b_2(Context context, d dataset, org.achartengine.c.d renderer) {
+	GraphicalView(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
 		super(context);
 		this.dataset = dataset;
 		this.renderer = renderer;
@@ -39,9 +40,9 @@ public class b_2 extends View {
 	private void computeRange() {
 		minX = minY = Double.POSITIVE_INFINITY;
 		maxX = maxY = Double.NEGATIVE_INFINITY;
-		for (int i = 0; i < dataset.a(); i++) {
-			c s = dataset.get(i);
-			for (int j = 0; j < s.e(); j++) {
+		for (int i = 0; i < dataset.getSeriesCount(); i++) {
+			XYSeries s = dataset.getSeriesAt(i);
+			for (int j = 0; j < s.getItemCount(); j++) {
 				minX = Math.min(minX, s.getX(j));
 				maxX = Math.max(maxX, s.getX(j));
 				minY = Math.min(minY, s.getY(j));
@@ -74,18 +75,18 @@ public class b_2 extends View {
 		paint.setStrokeWidth(1f);
 		paint.setColor(Color.GRAY);
 		canvas.drawRect(margin(), margin(), getWidth() - margin(), getHeight() - margin(), paint);
-		for (int i = 0; i < dataset.a() && i < renderer.c(); i++) {
-			c s = dataset.get(i);
-			org.achartengine.c.f r = renderer.a(i);
-			if (s.e() == 0) continue;
+		for (int i = 0; i < dataset.getSeriesCount() && i < renderer.getSeriesRendererCount(); i++) {
+			XYSeries s = dataset.getSeriesAt(i);
+			XYSeriesRenderer r = renderer.getSeriesRendererAt(i);
+			if (s.getItemCount() == 0) continue;
 			Path line = new Path();
 			line.moveTo(toScreenX(s.getX(0)), toScreenY(s.getY(0)));
-			for (int j = 1; j < s.e(); j++) {
+			for (int j = 1; j < s.getItemCount(); j++) {
 				line.lineTo(toScreenX(s.getX(j)), toScreenY(s.getY(j)));
 			}
 			if (r.fill != null) {
 				Path fill = new Path(line);
-				fill.lineTo(toScreenX(s.getX(s.e() - 1)), getHeight() - margin());
+				fill.lineTo(toScreenX(s.getX(s.getItemCount() - 1)), getHeight() - margin());
 				fill.lineTo(toScreenX(s.getX(0)), getHeight() - margin());
 				fill.close();
 				paint.setStyle(Paint.Style.FILL);

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the mobile ads service, which is not rebuilt here: it fetches and shows no ad.
  */
-package com.google.ads.c.a;
+package com.google.ads.mediation.admob;
 
 /** Extra request settings, as name and value. */
-public class a {
-	public a b(String name, String value) {
+public class AdMobAdapterExtras {
+	public AdMobAdapterExtras addExtra(String name, String value) {
 		return this;
 	}
 }

@@ -3,8 +3,10 @@
  */
 package com.google.ads;
 
+import com.google.ads.mediation.admob.AdMobAdapterExtras;
+
 /** An ad request with its extras. */
-public class d_2 {
-	public void a(com.google.ads.c.a.a extras) {
+public class AdRequest {
+	public void setNetworkExtras(AdMobAdapterExtras extras) {
 	}
 }

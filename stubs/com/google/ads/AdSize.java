@@ -4,13 +4,13 @@
 package com.google.ads;
 
 /** An ad size in dp. */
-public class g {
-	public static final g a = new g(320, 50);
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	final int width;
 	final int height;
 
-	g(int width, int height) {
+	AdSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
