@@ -64,7 +64,7 @@ class ImageEffectTask extends EffectTask {
 			changed = ImageEffects.autoLevel(this.owner.bitmap);
 			break;
 		case MOTION_BLUR:
-			changed = ImageEffects.identityConvolve(this.owner.bitmap);
+			changed = ImageEffects.motionBlur(this.owner.bitmap);
 			break;
 		case MIRROR_HORIZONTAL:
 			changed = ImageEffects.mirrorHorizontal(this.owner.bitmap);

@@ -420,7 +420,7 @@ public class ImageEffects {
     private static native boolean replaceColorNative(int[] pixels, int width, int height, int from, int to, double tolerance);
 
 
-    public static boolean identityConvolve(MyBitmap bitmap) {
+    public static boolean motionBlur(MyBitmap bitmap) {
         // Nine 1s run along the main diagonal of a 9x9 kernel; every other weight is 0.
         final int[][] kernel = new int[9][9];
         for (int i = 0; i < kernel.length; i++) {
