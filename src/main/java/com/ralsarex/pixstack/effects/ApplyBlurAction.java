@@ -3,8 +3,6 @@ package com.ralsarex.pixstack.effects;
 import com.ralsarex.pixstack.AverageBlurTask;
 import com.ralsarex.pixstack.Callback;
 
-import java.util.Objects;
-
 class ApplyBlurAction implements Callback {
     final AverageBlurEffect owner;
     private final int amount;
@@ -15,8 +13,7 @@ class ApplyBlurAction implements Callback {
     }
     @Override
     public void call() {
-        // The amount is fixed at construction. A null owner.editor fails here with
-        // NullPointerException.
-        new AverageBlurTask(Objects.requireNonNull(owner.editor), amount).execute();
+        // The amount is fixed at construction.
+        new AverageBlurTask(owner.editor, amount).execute();
     }
 }

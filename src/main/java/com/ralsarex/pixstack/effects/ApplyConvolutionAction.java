@@ -1,13 +1,11 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 import com.ralsarex.pixstack.GenericConvolutionEffect;
 
 /**
  * Holds the values read at apply time. Later field edits build new arrays and do not reach this
- * action. requireNonNull fails at once if effectsDialog is null.
+ * action.
  */
 class ApplyConvolutionAction implements Callback {
     private final int[][] matrix;
@@ -24,6 +22,6 @@ class ApplyConvolutionAction implements Callback {
 
     @Override
     public void call() {
-        new GenericConvolutionEffect(Objects.requireNonNull(panel.effectsDialog), matrix, normalize, divisor).execute();
+        new GenericConvolutionEffect(panel.effectsDialog, matrix, normalize, divisor).execute();
     }
 }

@@ -3,8 +3,6 @@ package com.ralsarex.pixstack.effects;
 import com.ralsarex.pixstack.Callback;
 import com.ralsarex.pixstack.FadeEdgesTask;
 
-import java.util.Objects;
-
 class ApplyFadeEdgesAction implements Callback {
     final FadeEdgesEffect owner;
 
@@ -14,7 +12,7 @@ class ApplyFadeEdgesAction implements Callback {
     @Override
     public void call() {
         // The width is read at call time, so it matches what apply last stored.
-        new FadeEdgesTask(Objects.requireNonNull(owner.effectCallback),
+        new FadeEdgesTask(owner.effectCallback,
                 FadeEdgesSettings.getInstance().edgeWidth).execute();
     }
 }

@@ -2,11 +2,8 @@ package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
 
-import java.util.Objects;
-
 /**
- * Carries the radius fixed at apply time instead of reading GaussianBlurSettings when called. A
- * null effectCallback fails with NullPointerException.
+ * Carries the radius fixed at apply time instead of reading GaussianBlurSettings when called.
  */
 class ApplyGaussianBlurAction implements Callback {
     final GaussianBlurEffect owner;
@@ -18,7 +15,7 @@ class ApplyGaussianBlurAction implements Callback {
     }
     @Override
     public void call() {
-        new com.ralsarex.pixstack.GaussianBlurEffect(Objects.requireNonNull(owner.effectCallback),
+        new com.ralsarex.pixstack.GaussianBlurEffect(owner.effectCallback,
                 radius).execute();
     }
 }

@@ -1,7 +1,5 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 import com.ralsarex.pixstack.GridEffect;
 
@@ -15,6 +13,6 @@ class ApplyGridAction implements Callback {
     @Override
     public void call() {
         // Reads GridSettings when called, so the values used are those current at call time.
-        new GridEffect(Objects.requireNonNull(panel.effectsDialog), GridSettings.getInstance().horizontalSpacing, GridSettings.getInstance().verticalSpacing, GridSettings.getInstance().color).execute();
+        new GridEffect(panel.effectsDialog, GridSettings.getInstance().horizontalSpacing, GridSettings.getInstance().verticalSpacing, GridSettings.getInstance().color).execute();
     }
 }

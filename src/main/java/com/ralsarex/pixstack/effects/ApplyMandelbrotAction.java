@@ -1,7 +1,5 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 import com.ralsarex.pixstack.MandelbrotEffect;
 
@@ -15,6 +13,6 @@ class ApplyMandelbrotAction implements Callback {
     @Override
     public void call() {
         // Reads the mode at call time. apply stores it first.
-        new MandelbrotEffect(Objects.requireNonNull(panel.effectsDialog), TransparencyModeHolder.getInstance().mode).execute();
+        new MandelbrotEffect(panel.effectsDialog, TransparencyModeHolder.getInstance().mode).execute();
     }
 }

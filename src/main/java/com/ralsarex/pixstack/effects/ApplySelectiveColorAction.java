@@ -2,8 +2,6 @@ package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
 
-import java.util.Objects;
-
 class ApplySelectiveColorAction implements Callback {
     final SelectiveColorEffect owner;
 
@@ -17,7 +15,7 @@ class ApplySelectiveColorAction implements Callback {
         // values.
         owner.image.setOnTouchListener(null);
         new com.ralsarex.pixstack.SelectiveColorEffect(
-                Objects.requireNonNull(owner.effectCallback),
+                owner.effectCallback,
                 SelectiveColorSettings.getInstance().color,
                 SelectiveColorSettings.getInstance().tolerance).execute();
     }

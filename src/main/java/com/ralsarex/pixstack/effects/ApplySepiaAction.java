@@ -2,8 +2,6 @@ package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
 
-import java.util.Objects;
-
 class ApplySepiaAction implements Callback {
     final SepiaEffect owner;
 
@@ -14,6 +12,6 @@ class ApplySepiaAction implements Callback {
     @Override
     public void call() {
         // Depth is read when called, so the value apply stored just before is the one used.
-        new com.ralsarex.pixstack.SepiaEffect(Objects.requireNonNull(owner.effectCallback), SepiaSettings.getInstance().depth).execute();
+        new com.ralsarex.pixstack.SepiaEffect(owner.effectCallback, SepiaSettings.getInstance().depth).execute();
     }
 }

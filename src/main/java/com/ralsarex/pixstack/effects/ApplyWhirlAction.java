@@ -2,8 +2,6 @@ package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.pixstack.Callback;
 
-import java.util.Objects;
-
 class ApplyWhirlAction implements Callback {
     final WhirlEffect owner;
 
@@ -15,7 +13,7 @@ class ApplyWhirlAction implements Callback {
     public void call() {
         // The setting holds degrees, but the task gets radians. For example, 45 becomes about
         // 0.785.
-        new com.ralsarex.pixstack.WhirlEffect(Objects.requireNonNull(owner.effectCallback),
+        new com.ralsarex.pixstack.WhirlEffect(owner.effectCallback,
                 Math.toRadians(WhirlSettings.getInstance().angle),
                 WhirlSettings.getInstance().radius).execute();
     }

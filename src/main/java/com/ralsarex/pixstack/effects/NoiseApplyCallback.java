@@ -1,12 +1,9 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 
 /**
- * Runs the noise effect with the stored scaling factor; a null editor throws NullPointerException
- * here, before the effect is built.
+ * Runs the noise effect with the stored scaling factor.
  */
 class NoiseApplyCallback implements Callback {
 
@@ -19,7 +16,7 @@ class NoiseApplyCallback implements Callback {
     @Override
     public void call() {
         final com.ralsarex.pixstack.NoiseEffect effect =
-                new com.ralsarex.pixstack.NoiseEffect(Objects.requireNonNull(owner.editor), NoiseSettings.getInstance().scalingFactor);
+                new com.ralsarex.pixstack.NoiseEffect(owner.editor, NoiseSettings.getInstance().scalingFactor);
         effect.execute();
     }
 }

@@ -1,12 +1,9 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 
 /**
- * Builds and runs the oil painting effect from the stored radius and levels; a null editor throws
- * NullPointerException before the effect starts.
+ * Builds and runs the oil painting effect from the stored radius and levels.
  */
 class OilPaintingApplyCallback implements Callback {
 
@@ -19,7 +16,7 @@ class OilPaintingApplyCallback implements Callback {
     @Override
     public void call() {
         final com.ralsarex.pixstack.OilPaintingEffect effect =
-                new com.ralsarex.pixstack.OilPaintingEffect(Objects.requireNonNull(owner.editor),
+                new com.ralsarex.pixstack.OilPaintingEffect(owner.editor,
                         OilPaintingSettings.getInstance().radius,
                         OilPaintingSettings.getInstance().intensityLevels);
         effect.execute();

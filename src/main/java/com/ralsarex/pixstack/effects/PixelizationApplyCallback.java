@@ -1,12 +1,9 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 
 /**
- * Runs the pixelization effect with the stored block size; requireNonNull makes a null editor fail
- * here with NullPointerException.
+ * Runs the pixelization effect with the stored block size.
  */
 class PixelizationApplyCallback implements Callback {
 
@@ -19,7 +16,7 @@ class PixelizationApplyCallback implements Callback {
     @Override
     public void call() {
         final com.ralsarex.pixstack.PixelizationEffect effect =
-                new com.ralsarex.pixstack.PixelizationEffect(Objects.requireNonNull(owner.editor), PixelizationSettings.getInstance().blockSize);
+                new com.ralsarex.pixstack.PixelizationEffect(owner.editor, PixelizationSettings.getInstance().blockSize);
         effect.execute();
     }
 }

@@ -1,12 +1,9 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 
 /**
- * Runs the posterize effect with the stored level count; a null editor throws NullPointerException
- * here.
+ * Runs the posterize effect with the stored level count.
  */
 class PosterizeApplyCallback implements Callback {
 
@@ -19,7 +16,7 @@ class PosterizeApplyCallback implements Callback {
     @Override
     public void call() {
         final com.ralsarex.pixstack.PosterizeEffect effect =
-                new com.ralsarex.pixstack.PosterizeEffect(Objects.requireNonNull(owner.editor), PosterizeSettings.getInstance().levels);
+                new com.ralsarex.pixstack.PosterizeEffect(owner.editor, PosterizeSettings.getInstance().levels);
         effect.execute();
     }
 }

@@ -1,7 +1,5 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 
 class ReplaceColorApplyCallback implements Callback {
@@ -14,11 +12,10 @@ class ReplaceColorApplyCallback implements Callback {
 
     @Override
     public void call() {
-        // Removed first so taps no longer change the color once the effect runs; a null editor
-        // throws NullPointerException before the effect is built.
+        // Removed first so taps no longer change the color once the effect runs.
         owner.imageView.setOnTouchListener(null);
         final com.ralsarex.pixstack.ReplaceColorEffect effect =
-                new com.ralsarex.pixstack.ReplaceColorEffect(Objects.requireNonNull(owner.editor), ReplaceColorSettings.getInstance().color, ReplaceColorSettings.getInstance().replacementColor, ReplaceColorSettings.getInstance().tolerance);
+                new com.ralsarex.pixstack.ReplaceColorEffect(owner.editor, ReplaceColorSettings.getInstance().color, ReplaceColorSettings.getInstance().replacementColor, ReplaceColorSettings.getInstance().tolerance);
         effect.execute();
     }
 }

@@ -1,12 +1,9 @@
 package com.ralsarex.pixstack.effects;
 
-import java.util.Objects;
-
 import com.ralsarex.pixstack.Callback;
 
 /**
- * Runs the ripple effect with the stored wave settings; a null editor throws NullPointerException
- * here, before the effect is built.
+ * Runs the ripple effect with the stored wave settings.
  */
 class RippleApplyCallback implements Callback {
 
@@ -19,7 +16,7 @@ class RippleApplyCallback implements Callback {
     @Override
     public void call() {
         final com.ralsarex.pixstack.RippleEffect effect =
-                new com.ralsarex.pixstack.RippleEffect(Objects.requireNonNull(owner.editor), WaveSettings.getInstance().waveType,
+                new com.ralsarex.pixstack.RippleEffect(owner.editor, WaveSettings.getInstance().waveType,
                         WaveSettings.getInstance().orientation, WaveSettings.getInstance().cycles,
                         WaveSettings.getInstance().amplitude, WaveSettings.getInstance().phase);
         effect.execute();
