@@ -18,6 +18,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.ralsarex.androidhelper.DebugUtils;
+import com.ralsarex.androidhelper.ui.ScrollHelper;
 import com.ralsarex.pixstack.mybitmap.MyBitmap;
 
 /**
@@ -35,7 +36,7 @@ public class MyImageView extends View {
     float offsetY;
     MyBitmap bitmap;
 
-    com.ralsarex.androidhelper.ui.ScrollHelper scrollHelper;
+    ScrollHelper scrollHelper;
 
     public MyImageView(Context context) {
         super(context);
@@ -55,7 +56,7 @@ public class MyImageView extends View {
     private void initView(Context context) {
         scaleDetector = new ScaleGestureDetector(context, new ImageScaleListener(this));
         gestureDetector = new GestureDetector(context, new ImageGestureListener(this));
-        scrollHelper = com.ralsarex.androidhelper.ui.ScrollHelper.create(context);
+        scrollHelper = ScrollHelper.create(context);
 
         selectionRect = new Rect();
         showSelectionRectangle = false;

@@ -63,7 +63,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 	 *            The callback to notify once the save has completed, or null.
 	 */
 	public SaveImageTask(Context context, MyBitmap bitmap, String filename, ImageFormat format, int quality, BitDepth saveFlags,
-			com.ralsarex.pixstack.ImageHistory history, SaveCallback callback) {
+			ImageHistory history, SaveCallback callback) {
 		super();
 
 		this.context = context;

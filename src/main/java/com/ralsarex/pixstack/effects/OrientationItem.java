@@ -1,6 +1,7 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.androidhelper.DebugUtils;
+import com.ralsarex.androidhelper.ui.SpinnerItem;
 import com.ralsarex.pixstack.Orientation;
 import com.ralsarex.pixstack.StringRes;
 
@@ -8,7 +9,7 @@ import com.ralsarex.pixstack.StringRes;
  * Spinner entry that wraps an Orientation. toString builds the localized label from outer.context
  * on every call.
  */
-class OrientationItem extends com.ralsarex.androidhelper.ui.SpinnerItem {
+class OrientationItem extends SpinnerItem {
     final RippleEffect outer;
 
     public OrientationItem(final RippleEffect outer, final Orientation value) {

@@ -1,6 +1,7 @@
 package com.ralsarex.pixstack.effects;
 
 import com.ralsarex.androidhelper.DebugUtils;
+import com.ralsarex.androidhelper.ui.SpinnerItem;
 import com.ralsarex.pixstack.StringRes;
 import com.ralsarex.pixstack.WaveType;
 
@@ -8,7 +9,7 @@ import com.ralsarex.pixstack.WaveType;
  * Spinner entry that wraps a WaveType. toString resolves the localized name through outer.context
  * each time it is called.
  */
-class WaveTypeItem extends com.ralsarex.androidhelper.ui.SpinnerItem {
+class WaveTypeItem extends SpinnerItem {
     final RippleEffect outer;
 
     public WaveTypeItem(final RippleEffect outer, final WaveType value) {
