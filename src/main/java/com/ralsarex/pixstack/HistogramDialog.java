@@ -130,8 +130,8 @@ public class HistogramDialog {
    */
   private void addChannelSeries(HistogramChannel channel) {
     XYSeries series   = new XYSeries("");
-    int[]                values   = getChannelValues(channel);
-    int                  position = 0;
+    int[]    values   = getChannelValues(channel);
+    int      position = 0;
 
     for (int value : values) {
       series.add(position++, value);
@@ -165,7 +165,8 @@ public class HistogramDialog {
 
     XYSeriesRenderer r = new XYSeriesRenderer();
     r.setColor(lineColor);
-    XYSeriesRenderer.FillOutsideLine fillOutsideLine = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BELOW);
+    XYSeriesRenderer.FillOutsideLine fillOutsideLine =
+        new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BELOW);
     fillOutsideLine.setColor(fillColor);
     r.addFillOutsideLine(fillOutsideLine);
     r.setLineWidth(4f);
